@@ -1,0 +1,52 @@
+package com.quararia.icar.digger.module;
+
+import com.quararia.icar.viewmodel.CommandViewModel;
+import com.quararia.icar.viewmodel.ViewModelFactory;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+* A {@link Factory} which should be used in the factory methods of
+* {@link Provides @Provides}-annotated methods of the specified {@link AppModule}.
+*/
+ public final class AppModule_ProvicesCommandViewModelFactory implements
+         Factory<CommandViewModel>
+ {
+   /**
+    * A null module is not rejected here; it fails only on the first get().
+    */
+   private final AppModule module;
+   private final Provider<ViewModelFactory> viewModelFactoryProvider;
+
+   public AppModule_ProvicesCommandViewModelFactory(
+         AppModule module,
+         Provider<ViewModelFactory> viewModelFactoryProvider)
+   {
+     this.module = module;
+     this.viewModelFactoryProvider = viewModelFactoryProvider;
+   }
+
+   @Override
+  public CommandViewModel get() {
+     // Nothing is cached. Each call reads the ViewModelFactory provider again and invokes the
+     // module again. A null result throws NullPointerException with this message.
+     return Preconditions.checkNotNull(
+         module.provicesCommandViewModel(viewModelFactoryProvider.get()),
+         "Cannot return null from a non-@Nullable @Provides method");
+   }
+
+   public static Factory<CommandViewModel> create(
+        AppModule module, Provider<ViewModelFactory> viewModelFactoryProvider) {
+     return new AppModule_ProvicesCommandViewModelFactory(module, viewModelFactoryProvider);
+   }
+
+   /** Proxies {@link AppModule#provicesCommandViewModel(ViewModelFactory)}. */
+   public static CommandViewModel proxyProvicesCommandViewModel(
+        AppModule instance, ViewModelFactory viewModelFactory) {
+     // Unlike get(), the module's result is returned without a null check.
+     return instance.provicesCommandViewModel(viewModelFactory);
+   }
+ }

@@ -1,0 +1,9 @@
+package com.quararia.icar.listener;
+
+/**
+ * Click callback; T is whatever item type the caller's list holds.
+ */
+public interface OnItemClickListener<T> {
+
+    void onItemClick(T data);
+}
