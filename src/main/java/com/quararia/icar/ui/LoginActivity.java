@@ -25,7 +25,7 @@ import com.quararia.icar.model.UserDatas;
 import com.quararia.icar.model.WxAccessInfo;
 import com.quararia.icar.ui.base.BaseActivity;
 import com.quararia.icar.ui.base.InitInterface;
-import com.quararia.icar.util.AppUpdateUtil;
+import com.quararia.icar.util.AutoUpdateUtil;
 import com.quararia.icar.util.SPUtils;
 import com.quararia.icar.util.Tool;
 import com.quararia.icar.viewmodel.CarViewModel;
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         changeStatusBarTextColor(true);
         setStatusBar();
         getDigger().inject(this);
-        AppUpdateUtil.autoupdate(this,false);
+        AutoUpdateUtil.autoupdate(this,false);
         initData();
         initUI();
         initListener();

@@ -85,7 +85,7 @@ import com.quararia.icar.ui.mine.insurance.InsuranceSearchActivity;
 import com.quararia.icar.ui.service.BreakRuleActivity;
 import com.quararia.icar.ui.service.FenceActivity;
 import com.quararia.icar.util.AppPermission;
-import com.quararia.icar.util.AppUpdateUtil;
+import com.quararia.icar.util.AutoUpdateUtil;
 import com.quararia.icar.util.BaiduUtils;
 import com.quararia.icar.util.CustomDecoration;
 import com.quararia.icar.util.DateUtils;
@@ -210,7 +210,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
         // observer in initViewModel fills.
         DaggerAppComponent.builder().appModule(new AppModule(activity)).build().inject(this);
         EventBus.getDefault().register(this);
-        AppUpdateUtil.autoupdate(getActivity(), false);
+        AutoUpdateUtil.autoupdate(getActivity(), false);
         initData();
         initUI();
         initListener();

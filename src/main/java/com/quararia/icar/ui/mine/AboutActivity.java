@@ -12,7 +12,7 @@ import com.quararia.icar.R;
 import com.quararia.icar.ui.PrivacyActivity;
 import com.quararia.icar.ui.ReadmeActivity;
 import com.quararia.icar.ui.base.BaseActivity;
-import com.quararia.icar.util.AppUpdateUtil;
+import com.quararia.icar.util.AutoUpdateUtil;
 import com.quararia.icar.util.Tool;
 
 /**
@@ -50,7 +50,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         // A single listener serves all three rows and routes by view id. Any other id is ignored.
         switch (view.getId()) {
             case R.id.tv_check:
-                AppUpdateUtil.autoupdate(AboutActivity.this, true);
+                AutoUpdateUtil.autoupdate(AboutActivity.this, true);
                 break;
             case R.id.tv_known:
                 startActivity(new Intent(AboutActivity.this, PrivacyActivity.class));

@@ -1,6 +1,6 @@
 package com.quararia.icar.model;
 
-public class EventBusMessgae<T>
+public class EventBusMessage<T>
 {
     public static final int ACTIVITY_FINISH = 0;
 
