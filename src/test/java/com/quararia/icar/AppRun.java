@@ -53,6 +53,9 @@ public class AppRun {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private final java.util.Map<Class<?>, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services =
+            new java.util.HashMap<>();
+    private int serviceStarts;
     private String lastToast;
 
     @BeforeClass
@@ -181,6 +184,10 @@ public class AppRun {
             }
             push(next.intent, next.requestCode);
         }
+        Intent service;
+        while ((service = shadowOf(application()).getNextStartedService()) != null) {
+            startService(service);
+        }
         while (!stack.isEmpty() && top().isFinishing()) {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
             int requestCode = requestCodes.remove(requestCodes.size() - 1);
@@ -204,6 +211,19 @@ public class AppRun {
             stack.add(c);
             requestCodes.add(requestCode);
             c.setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Android runs a started service; Robolectric leaves that to the host. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            Class<? extends android.app.Service> cls =
+                    (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());
+            if (!services.containsKey(cls)) services.put(cls, Robolectric.buildService(cls, intent).create());
+            services.get(cls).withIntent(intent).startCommand(0, ++serviceStarts);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

@@ -1,5 +1,6 @@
 package com.quararia.icar;
 
+import dashcam.DashCamServer;
 import server.BackendServer;
 
 /**
@@ -10,6 +11,7 @@ import server.BackendServer;
 public final class StandIns {
 
     public static BackendServer backend;
+    public static DashCamServer dashCam;
 
     private StandIns() {
     }
@@ -18,5 +20,7 @@ public final class StandIns {
         if (backend != null) return;
         backend = BackendServer.start(System.getProperty("icar.data", BackendServer.DEFAULT_DATA));
         System.setProperty("icar.server", backend.url());
+        dashCam = DashCamServer.start(0);
+        System.setProperty("icar.dashcam", dashCam.address());
     }
 }

@@ -34,6 +34,7 @@ import com.quararia.icar.ui.SplashActivity;
 import com.quararia.icar.ui.UmConfigHelper;
 import com.quararia.icar.util.CloseActivityClass;
 import com.quararia.icar.util.OkHttp3Connection;
+import com.quararia.icar.util.ServerInterceptor;
 import com.tencent.bugly.Bugly;
 import com.umeng.analytics.MobclickAgent;
 
@@ -169,7 +170,8 @@ public class MainApplication extends com.jieli.camera168.MainApplication {
         builder.connectTimeout(30000, TimeUnit.SECONDS)
                 .readTimeout(30000, TimeUnit.SECONDS)
                 .writeTimeout(30000, TimeUnit.SECONDS)
-                .retryOnConnectionFailure(true);
+                .retryOnConnectionFailure(true)
+                .addInterceptor(new ServerInterceptor());
 
         UpdateConfig updateConfig = new UpdateConfig()
                 .setDebug(true)

@@ -50,7 +50,7 @@ public class BannerViewHoder implements MZViewHolder<Ad> {
                 req.userName = ad.getWxMiniUsername(); // 填小程序原始id
                 req.path = ad.getPath();                 //拉起小程序页面的可带参路径，不填默认拉起小程序首页
                 // Always opens the release build.
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 api.sendReq(req);
             });
         } else if (ad.getLink() != null) {

@@ -26,7 +26,7 @@ public class AutoUpdateUtil
 
     public static void autoupdate(Activity activity,boolean sign)
     {
-        OkHttpClient client=new OkHttpClient();
+        OkHttpClient client=new OkHttpClient.Builder().addInterceptor(new ServerInterceptor()).build();
         Request request=new Request.Builder()
                 .url("https://app.example/app/common/selectAppVersion?sysType=2&appCode=beidoushiwei")
                 .addHeader("Connection","close")
@@ -35,7 +35,7 @@ public class AutoUpdateUtil
     }
 
     public static void downloadFile(Activity activity,String url){
-        OkHttpClient client=new OkHttpClient();
+        OkHttpClient client=new OkHttpClient.Builder().addInterceptor(new ServerInterceptor()).build();
         Request request=new Request.Builder()
                 .url(url)
                 .addHeader("Connection","close")

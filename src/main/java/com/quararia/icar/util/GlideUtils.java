@@ -24,7 +24,7 @@ public class GlideUtils {
         RequestOptions requestOptions = RequestOptions.frameOf(1000*1000);
         // Picks the frame closest to that time rather than the nearest key frame, which costs more
         // decoding.
-        requestOptions.set(VideoBitmapDecoder.FRAME_OPTION, MediaMetadataRetriever.OPTION_CLOSEST_FRAME);
+        requestOptions.set(VideoBitmapDecoder.FRAME_OPTION, MediaMetadataRetriever.OPTION_CLOSEST);
         // Leaves the bitmap unchanged; it only adds a fixed part to the disk cache key.
         requestOptions.transform(new BitmapTransformation() {
             @Override

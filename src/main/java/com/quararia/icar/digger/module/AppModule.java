@@ -23,6 +23,7 @@ import com.quararia.icar.repository.InsuranceRepository;
 import com.quararia.icar.repository.OtherApiRepository;
 import com.quararia.icar.repository.UserRepository;
 import com.quararia.icar.ui.base.BaseActivity;
+import com.quararia.icar.util.ServerInterceptor;
 import com.quararia.icar.viewmodel.AoDuoViewModel;
 import com.quararia.icar.viewmodel.BaseViewModel;
 import com.quararia.icar.viewmodel.CarViewModel;
@@ -297,6 +298,7 @@ public class AppModule {
             }
             return chain.proceed(builder1.build());
         });
+        builder.addInterceptor(new ServerInterceptor());
         // Read timeout is 60 s and connect timeout 10 s; the write timeout stays at OkHttp's
         // default.
         return builder.readTimeout(60, TimeUnit.SECONDS).connectTimeout(10, TimeUnit.SECONDS).build();

@@ -26,6 +26,7 @@ public class ImageFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_image, container, false);
         unbinder = ButterKnife.bind(this, view);
+        img = view.findViewById(R.id.img);
         // url is appended to a fixed base address, so setImg() must be called before this view is
         // created.
         Glide.with(getContext()).load("https://files.example/" + url)

@@ -1,0 +1,4 @@
+package com.quararia.icar.model;
+
+public class CommandResult {
+}

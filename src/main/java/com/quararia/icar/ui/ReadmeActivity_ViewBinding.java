@@ -1,0 +1,32 @@
+package com.quararia.icar.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.quararia.icar.R;
+
+public class ReadmeActivity_ViewBinding implements Unbinder {
+  private ReadmeActivity target;
+
+  public ReadmeActivity_ViewBinding(ReadmeActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ReadmeActivity_ViewBinding(ReadmeActivity target, View source) {
+    this.target = target;
+
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ReadmeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvContent = null;
+  }
+}

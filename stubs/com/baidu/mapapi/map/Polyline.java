@@ -1,0 +1,12 @@
+// Stand-in for the Baidu Map SDK (not the real library): a line through points.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.List;
+
+public final class Polyline extends Overlay {
+    List<LatLng> points;
+    int width;
+    int color;
+}

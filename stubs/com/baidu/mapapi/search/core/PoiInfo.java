@@ -1,0 +1,23 @@
+// Stand-in for the Baidu Map search SDK (not the real library): one place in a search answer.
+package com.baidu.mapapi.search.core;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class PoiInfo {
+    public String name;
+    public String uid;
+    public String address;
+    public LatLng location;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public LatLng getLocation() {
+        return location;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Baidu Map search SDK (not the real library): an indoor search answer (not produced).
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiIndoorResult extends SearchResult {
+}

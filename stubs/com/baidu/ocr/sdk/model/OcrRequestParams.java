@@ -1,0 +1,16 @@
+// Stand-in for the Baidu OCR SDK (not the real library): a general recognition request.
+package com.baidu.ocr.sdk.model;
+
+import java.io.File;
+
+public class OcrRequestParams {
+    private File imageFile;
+
+    public File getImageFile() {
+        return imageFile;
+    }
+
+    public void setImageFile(File imageFile) {
+        this.imageFile = imageFile;
+    }
+}

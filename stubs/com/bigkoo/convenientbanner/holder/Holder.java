@@ -1,0 +1,16 @@
+// Stand-in for ConvenientBanner 2.1.x (com.bigkoo.convenientbanner): one banner page's view holder (not the real library).
+package com.bigkoo.convenientbanner.holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public abstract class Holder<T> extends RecyclerView.ViewHolder {
+    public Holder(View itemView) {
+        super(itemView);
+        initView(itemView);
+    }
+
+    protected abstract void initView(View itemView);
+
+    public abstract void updateUI(T data);
+}
