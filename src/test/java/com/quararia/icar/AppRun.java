@@ -163,11 +163,11 @@ public class AppRun {
         settle(1500);
     }
 
-    /** Runs the main looper and follows started and finished activities until the screen is quiet. */
+    /** Lets time pass on the main looper (as on a device) and follows started and finished activities. */
     private void settle(long millis) throws InterruptedException {
         long until = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             follow();
             if (ShadowToast.getTextOfLatestToast() != null) lastToast = ShadowToast.getTextOfLatestToast();
             Thread.sleep(50);
