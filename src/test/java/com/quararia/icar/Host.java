@@ -1,0 +1,367 @@
+package com.quararia.icar;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+/**
+ * The host's part of a run under Robolectric: what Android does around the app (it starts the activities
+ * and services the app asks for, hands results back, lets time pass) and the user's finger (type, tap,
+ * back, grant...). It supplies nothing the app itself should hold. Used by {@link AppRun} for steps files
+ * and by the job tests.
+ *
+ * Steps: type ID TEXT | tap ID-or-TEXT | back | wait TEXT [SECONDS] | dialog BUTTON-TEXT |
+ * grant PERMISSION | deny PERMISSION | wifi SSID | location LAT LNG | sleep SECONDS | show | # comment
+ */
+public class Host {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private final java.util.Map<Class<?>, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services =
+            new java.util.HashMap<>();
+    private int serviceStarts;
+    private String lastToast;
+
+    /** Starts the launcher activity as Android does and lets it settle. */
+    public Host launch() throws InterruptedException {
+        return start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(app(), "com.quararia.icar.ui.SplashActivity"));
+    }
+
+    /** Starts an activity with the intent its starter sends. */
+    public Host start(Intent intent) throws InterruptedException {
+        push(intent, -1);
+        settle(2000);
+        return this;
+    }
+
+    /** From the launcher through the login screen to MainActivity, as a user does. */
+    public Host login(String account, String password) throws Exception {
+        launch();
+        waitFor("登录", 10);
+        step("type et_account " + account);
+        step("type et_password " + password);
+        step("tap cb");
+        step("tap bt_login");
+        for (int i = 0; i < 100 && !top().getClass().getSimpleName().equals("MainActivity"); i++) settle(100);
+        return this;
+    }
+
+    public Host login() throws Exception {
+        return login("13800000001", "123456");
+    }
+
+    /** Waits until a text shows (bounded); true if it did. */
+    public boolean waitFor(String text, int seconds) throws InterruptedException {
+        long until = System.currentTimeMillis() + 1000L * seconds;
+        while (!texts().contains(text) && System.currentTimeMillis() < until) settle(200);
+        return texts().contains(text);
+    }
+
+    /** Finishes every activity the run started. */
+    public void close() {
+        while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+    }
+
+    public void step(String line) throws Exception {
+        String[] w = line.split("\\s+", 2);
+        String arg = w.length > 1 ? w[1] : "";
+        switch (w[0]) {
+            case "type": {
+                String[] a = arg.split("\\s+", 2);
+                View v = byId(a[0]);
+                if (!(v instanceof TextView)) throw new AssertionError("no text view " + a[0]);
+                ((TextView) v).setText(a.length > 1 ? a[1] : "");
+                break;
+            }
+            case "tap": {
+                View v = byId(arg);
+                if (v == null) v = byText(arg, roots());
+                if (v == null) throw new AssertionError("nothing to tap: " + arg);
+                click(v);
+                break;
+            }
+            case "dialog": {
+                Dialog d = ShadowDialog.getLatestDialog();
+                View v = d == null || !d.isShowing() ? null : byText(arg, List.of(d.getWindow().getDecorView()));
+                if (v == null) throw new AssertionError("no dialog button " + arg);
+                click(v);
+                break;
+            }
+            case "back":
+                top().onBackPressed();
+                break;
+            case "wait": {
+                String[] a = arg.split("\\s+(?=\\d+$)");
+                if (!waitFor(a[0], a.length > 1 ? Integer.parseInt(a[1]) : 10)) System.out.println("!! not shown in time: " + a[0]);
+                break;
+            }
+            case "grant":
+            case "deny": {
+                String perm = arg.contains(".") ? arg : "android.permission." + arg;
+                boolean grant = w[0].equals("grant");
+                if (grant) shadowOf(application()).grantPermissions(perm);
+                else shadowOf(application()).denyPermissions(perm);
+                ShadowActivity.PermissionsRequest req =
+                        shadowOf(top()).getLastRequestedPermission();
+                if (req != null) {
+                    int[] results = new int[req.requestedPermissions.length];
+                    for (int i = 0; i < results.length; i++) {
+                        results[i] = application().checkSelfPermission(req.requestedPermissions[i]);
+                    }
+                    top().onRequestPermissionsResult(req.requestCode, req.requestedPermissions, results);
+                }
+                break;
+            }
+            case "wifi": {
+                WifiManager wm = (WifiManager) application().getSystemService(Context.WIFI_SERVICE);
+                WifiInfo info = ShadowWifiInfo.newInstance();
+                shadowOf(info).setSSID(arg);
+                shadowOf(wm).setConnectionInfo(info);
+                break;
+            }
+            case "location": {
+                String[] a = arg.split("\\s+");
+                LocationManager lm = (LocationManager) application().getSystemService(Context.LOCATION_SERVICE);
+                for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+                    Location l = new Location(provider);
+                    l.setLatitude(Double.parseDouble(a[0]));
+                    l.setLongitude(Double.parseDouble(a[1]));
+                    l.setTime(System.currentTimeMillis());
+                    shadowOf(lm).setLastKnownLocation(provider, l);
+                    shadowOf(lm).simulateLocation(l);
+                }
+                break;
+            }
+            case "sleep":
+                settle((long) (Double.parseDouble(arg) * 1000));
+                return;
+            case "show":
+                return;
+            default:
+                throw new AssertionError("unknown step: " + line);
+        }
+        settle(1500);
+    }
+
+    /** Lets time pass on the main looper (as on a device) and follows started and finished activities. */
+    public void settle(long millis) throws InterruptedException {
+        for (long passed = 0; passed < millis; passed += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            follow();
+            if (ShadowToast.getTextOfLatestToast() != null) lastToast = ShadowToast.getTextOfLatestToast();
+            Thread.sleep(15);   // background threads (OkHttp's) answer in real time
+        }
+    }
+
+    private void follow() {
+        ShadowActivity.IntentForResult next;
+        while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+            ComponentName c = next.intent.getComponent();
+            if (c == null || !c.getPackageName().equals(app())) {
+                System.out.println("-> intent for another app: " + next.intent);
+                continue;
+            }
+            push(next.intent, next.requestCode);
+        }
+        Intent service;
+        while ((service = shadowOf(application()).getNextStartedService()) != null) {
+            startService(service);
+        }
+        while (!stack.isEmpty() && top().isFinishing()) {
+            ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
+            int requestCode = requestCodes.remove(requestCodes.size() - 1);
+            Activity finished = done.get();
+            done.pause().stop().destroy();
+            if (stack.isEmpty()) break;
+            if (requestCode >= 0) {
+                shadowOf(top()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                        shadowOf(finished).getResultIntent());
+            }
+            stack.get(stack.size() - 1).restart().resume();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void push(Intent intent, int requestCode) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            stack.add(c);
+            requestCodes.add(requestCode);
+            c.setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Android runs a started service; Robolectric leaves that to the host. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        try {
+            Class<? extends android.app.Service> cls =
+                    (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());
+            if (!services.containsKey(cls)) services.put(cls, Robolectric.buildService(cls, intent).create());
+            services.get(cls).withIntent(intent).startCommand(0, ++serviceStarts);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The last toast shown since the previous show(). */
+    public String lastToast() {
+        return lastToast;
+    }
+
+    public Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private static Application application() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static String app() {
+        return application().getPackageName();
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) roots.add(d.getWindow().getDecorView());
+        roots.add(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    public View byId(String name) {
+        int id = application().getResources().getIdentifier(name, "id", app());
+        if (id == 0) return null;
+        for (View root : roots()) {
+            View v = visible(root.findViewById(id));
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static View visible(View v) {
+        return v != null && v.isShown() ? v : null;
+    }
+
+    private static View byText(String text, List<View> roots) {
+        for (View root : roots) {
+            View v = find(root, text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps as a finger does: the nearest clickable view from the one hit, or the list row holding it. */
+    private static void click(View v) {
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) c.getParent();
+                int pos = list.getPositionForView(c);
+                list.performItemClick(c, pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+            if (c.hasOnClickListeners() || c.isClickable()) {
+                c.performClick();
+                return;
+            }
+        }
+        v.performClick();
+    }
+
+    /** The texts the user sees now: the open dialog's and the top activity's. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View root : roots()) collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) {
+            String t = ((TextView) v).getText().toString().trim();
+            if (t.isEmpty() && v instanceof EditText && ((EditText) v).getHint() != null) {
+                t = "[" + ((EditText) v).getHint() + "]";
+            }
+            if (!t.isEmpty()) out.add(t);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    public void show(String step) {
+        System.out.println("== " + step);
+        if (stack.isEmpty()) {
+            System.out.println("   (no activity)");
+            return;
+        }
+        Activity a = top();
+        StringBuilder fragments = new StringBuilder();
+        if (a instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+                if (f.isVisible()) fragments.append(' ').append(f.getClass().getSimpleName());
+            }
+        }
+        System.out.println("   activity: " + a.getClass().getName() + (fragments.length() > 0 ? "  fragments:" + fragments : ""));
+        List<String> screen = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), screen);
+        System.out.println("   screen: " + String.join(" | ", screen));
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            List<String> dialog = new ArrayList<>();
+            collect(d.getWindow().getDecorView(), dialog);
+            System.out.println("   dialog: " + String.join(" | ", dialog));
+        }
+        if (lastToast != null) System.out.println("   toast: " + lastToast);
+        lastToast = null;
+        ShadowToast.reset();
+    }
+}
