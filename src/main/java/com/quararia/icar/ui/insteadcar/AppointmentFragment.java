@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.CardView;
@@ -123,8 +124,8 @@ public class AppointmentFragment extends BaseFragment implements View.OnClickLis
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_appointment, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // Assumes the host activity is MainActivity; any other host throws ClassCastException.
-        MainActivity mainActivity = (MainActivity) getActivity();
+        // The host activity is MainActivity or AppointmentActivity.
+        FragmentActivity mainActivity = getActivity();
         // Injection must run before initViewModel, which observes the injected view models.
         DaggerAppComponent.builder().appModule(new AppModule(mainActivity))
                 .build().inject(this);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,8 +56,8 @@ public class ServiceRecordFragment extends BaseFragment implements View.OnClickL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_service_record, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // The host must be MainActivity; any other activity fails this cast.
-        MainActivity mainActivity = (MainActivity) getActivity();
+        // The host is MainActivity or AppointmentActivity.
+        FragmentActivity mainActivity = getActivity();
         AppModule appModule = new AppModule(mainActivity);
         // A new component is built each time the view is created, and the injected view model
         // comes from this component.
