@@ -114,8 +114,9 @@ public class Car {
         this.others = others;
     }
 
+    /** A loaner car: the screens wrap an InsteadCar in a Car (setInsteadCar) and read this. */
     public boolean isInteadCar() {
-        return inteadCar;
+        return inteadCar || insteadCar != null;
     }
 
     public Integer isShared() {

@@ -209,10 +209,7 @@ public class SplashActivity extends BaseActivity {
                 intent = new Intent(SplashActivity.this, MainActivity.class);
                 handler.sendEmptyMessageDelayed(END, 2000);
             } else {
-                // The removal key is built from the "account" preference, while the lookup used
-                // the session username; after WeChat login that username is the phone returned by
-                // the server.
-                SPUtils.remove(SplashActivity.this, SPUtils.get(SplashActivity.this, "account", "") + "instead" + "CarId");
+                SPUtils.remove(SplashActivity.this, userDatas.getUsername() + "instead" + "CarId");
                 intent = new Intent(SplashActivity.this, MainActivity.class);
                 handler.sendEmptyMessageDelayed(END, 2000);
             }
@@ -249,12 +246,16 @@ public class SplashActivity extends BaseActivity {
             }
         });
         // Password login routes like the WeChat result, but the token is the response data itself.
-        // The substitute-car key here uses the "account" preference.
+        // After a device-number login the username is the server's, read from the token as
+        // LoginActivity does, so the per-user keys match the ones other screens write.
         userViewModel.getLoginResult().observe(this, baseRespose -> {
             if (baseRespose.getCode() == 0) {
                 userDatas.setToken(baseRespose.getData());
+                if (!(userDatas.getUsername().startsWith("1") && userDatas.getUsername().length() == 11)) {
+                    userDatas.setUsername(baseRespose.getData().substring(baseRespose.getData().indexOf("_") + 1, baseRespose.getData().lastIndexOf("_")));
+                }
                 String carId = (String) SPUtils.get(SplashActivity.this, userDatas.getUsername() + "carId", "");
-                String insteadCarId = (String) SPUtils.get(SplashActivity.this, SPUtils.get(SplashActivity.this, "account", "").toString() + "instead" + "CarId", "");
+                String insteadCarId = (String) SPUtils.get(SplashActivity.this, userDatas.getUsername() + "instead" + "CarId", "");
                 if (!Tool.isEmpty(carId)) {
                     carViewModel.getCarFromOthers();
                 }
@@ -307,13 +308,13 @@ public class SplashActivity extends BaseActivity {
                     handler.sendEmptyMessageDelayed(END, 1000);
                     return;
                 } else {
-                    SPUtils.remove(SplashActivity.this, SPUtils.get(SplashActivity.this, "account", "") + "carId");
+                    SPUtils.remove(SplashActivity.this, userDatas.getUsername() + "carId");
                     intent = new Intent(SplashActivity.this, MainActivity.class);
                     handler.sendEmptyMessageDelayed(END, 1000);
 
                 }
             } else {
-                SPUtils.remove(SplashActivity.this, SPUtils.get(SplashActivity.this, "account", "") + "carId");
+                SPUtils.remove(SplashActivity.this, userDatas.getUsername() + "carId");
                 intent = new Intent(SplashActivity.this, MainActivity.class);
                 handler.sendEmptyMessageDelayed(END, 1000);
             }

@@ -710,7 +710,7 @@ public class UserViewModel extends BaseViewModel {
      * the mobile, password and SMS code.
      */
     public void wxRegister(String accessToken, String mobile, String password, String smsCode) {
-        mUserRepository.thirdRegister(accessToken, 1, mobile, password, smsCode, new RetrofitStringCallback(this) {
+        mUserRepository.thirdRegister(accessToken, 1, mobile, smsCode, password, new RetrofitStringCallback(this) {
             @Override
             protected void onSuccess(Response<BaseRespose<String>> response) {
                 wxRegisterResult.setValue(response.body());
