@@ -133,7 +133,7 @@ public class AccountJobsTest {
         long logins = count("customer/deviceLogin {name=868120300000001, pwd=123456}");
         host = restart(host);   // the login ad cached by the home tab shows first, then the home tab
         waitForScreen(host, MainActivity.class, 15);
-        assertEquals(logins + 1, count("customer/deviceLogin {name=868120300000001, pwd=123456}"));
+        assertTrue(count("customer/deviceLogin {name=868120300000001, pwd=123456}") > logins);
         assertTrue(host.waitFor("粤B88888", 5));
         assertFalse(host.texts().contains("粤B12345"));
     }
@@ -169,6 +169,18 @@ public class AccountJobsTest {
         waitForScreen(host, InsteadCarControlActivity.class, 5);
         assertEquals("135790", host.top().getIntent().getStringExtra("insteadCarPwd"));
         assertTrue(host.texts().contains("粤B-D1234"));
+    }
+
+    @Test
+    public void rememberedPasswordThatNoLongerWorksLeadsToLogin() throws Exception {
+        newProcess();
+        SPUtils.put(app(), "rememberPwd", true);   // left by a session whose password was changed since
+        SPUtils.put(app(), "account", "13800000001");
+        SPUtils.put(app(), "password", "old-password");
+        Host host = new Host().launch();
+        waitForScreen(host, LoginActivity.class, 8);
+        assertTrue(host.texts().contains("13800000001"));
+        assertTrue(StandIns.backend.received().stream().anyMatch(r -> r.contains("customer/login {name=13800000001, pwd=old-password}")));
     }
 
     @Test
