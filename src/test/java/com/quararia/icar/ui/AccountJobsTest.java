@@ -315,6 +315,11 @@ public class AccountJobsTest {
         waitForScreen(host, MainActivity.class, 10);
         assertTrue(StandIns.backend.received().stream().anyMatch(r -> r.contains("customer/thirdAccessTokenLogin {accessToken=wx_bindcode2")));
         assertEquals("wx_bindcode2", user("13800000002").get("wxToken").getAsString());
+
+        long tokenLogins = count("customer/thirdAccessTokenLogin {accessToken=wx_bindcode2");
+        host = restart(host);   // the next start logs in with the stored WeChat token
+        waitForScreen(host, MainActivity.class, 15);
+        assertTrue(count("customer/thirdAccessTokenLogin {accessToken=wx_bindcode2") > tokenLogins);
     }
 
     // ---------------------------------------------------------------- A6 update check, A7 log out
