@@ -51,6 +51,10 @@ public class CarShop {
         return phone;
     }
 
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
     public String getSosPhone() {
         return sosPhone;
     }

@@ -53,6 +53,10 @@ public class BreakRuleActivity extends BaseActivity implements View.OnClickListe
 
     private List<Car> cars;
     private BreakRuleAdapter breakRuleAdapter;
+    /**
+     * The banner's page holders, so the totals go into the page of the car shown.
+     */
+    private final List<BreakRuleHodelView> holders = new ArrayList<>();
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -151,9 +155,8 @@ public class BreakRuleActivity extends BaseActivity implements View.OnClickListe
                     money += breakRule.getMoney();
                     score += breakRule.getDegree();
                 }
-                // Totals go into the item_break_rule views of the banner child that currently has
-                // focus.
-                View view = banner.getFocusedChild();
+                // Totals go into the item_break_rule views of the banner page currently shown.
+                View view = currentPage().itemView;
                 TextView tv_pay = view.findViewById(R.id.tv_pay);
                 TextView tv_count = view.findViewById(R.id.tv_count);
                 TextView tv_num = view.findViewById(R.id.tv_num);
@@ -164,7 +167,7 @@ public class BreakRuleActivity extends BaseActivity implements View.OnClickListe
                 if (breakRuleRespose.getCode() == 1) {
                     showMessage("车牌号，车架码或发动机号码有误");
                 }
-                View view = banner.getFocusedChild();
+                View view = currentPage().itemView;
                 TextView tv_pay = view.findViewById(R.id.tv_pay);
                 TextView tv_count = view.findViewById(R.id.tv_count);
                 TextView tv_num = view.findViewById(R.id.tv_num);
@@ -196,6 +199,18 @@ public class BreakRuleActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
+     * The holder of the banner page at the current item.
+     */
+    private BreakRuleHodelView currentPage() {
+        for (BreakRuleHodelView holder : holders) {
+            if (holder.getAdapterPosition() == banner.getCurrentItem()) {
+                return holder;
+            }
+        }
+        return null;
+    }
+
+    /**
      * Caches the list on the application and here, shows search, and rebuilds the banner pages
      * from it.
      */
@@ -204,10 +219,13 @@ public class BreakRuleActivity extends BaseActivity implements View.OnClickListe
         tvSearch.setVisibility(View.VISIBLE);
         ivNomessgae.setVisibility(View.GONE);
         this.cars = cars;
+        holders.clear();
         banner.setPages(new CBViewHolderCreator() {
             @Override
             public Holder createHolder(View itemView) {
-                return new BreakRuleHodelView(itemView);
+                BreakRuleHodelView holder = new BreakRuleHodelView(itemView);
+                holders.add(holder);
+                return holder;
             }
 
             @Override

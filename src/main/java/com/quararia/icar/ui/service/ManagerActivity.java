@@ -96,9 +96,7 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
                     tv.setVisibility(View.GONE);
                     cbSwtich.setChecked(respose.getData().get(0).isAlarmOpen());
                 } else {
-                    if (managerAdapter.getItemCount() > 0) {
-                        managerAdapter.notifyItemRangeRemoved(0, managerAdapter.getItemCount());
-                    }
+                    managerAdapter.addData(null);
                     // A non-zero code or an empty list hides the list and shows tv.
                     constraintLayout1.setVisibility(View.GONE);
                     tv.setVisibility(View.VISIBLE);

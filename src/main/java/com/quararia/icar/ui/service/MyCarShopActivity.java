@@ -222,7 +222,7 @@ public class MyCarShopActivity extends BaseActivity implements View.OnClickListe
                     carShop.setStorePicture(mCarshop.getStorePicture());
                     carShop.setDescribe(mCarshop.getDescribe());
                     carShop.setSosPhone(mCarshop.getHelpPhone());
-                    carShop.setCompanyName(mCarshop.getName());
+                    carShop.setPhone(mCarshop.getPhone());
                     Glide.with(MyCarShopActivity.this).load("https://storage.example/" + carShop.getStorePicture()).into(iv);
                     tvPhone.setText(carShop.getPhone());
                     tvContent.setText(carShop.getDescribe());
