@@ -229,8 +229,9 @@ public class FenceActivity extends BaseActivity implements View.OnClickListener 
 
 
     /**
-     * Without the permission only request 11004 is made and the client is not started here, so
-     * personLatLng stays null and the person button shows a message.
+     * Without the permission only request 11004 is made and the client is started once it is
+     * granted (onRequestPermissionsResult); until then personLatLng stays null and the person
+     * button shows a message.
      */
     private void initLocationClient() {
         if (ContextCompat.checkSelfPermission(this,
@@ -245,6 +246,14 @@ public class FenceActivity extends BaseActivity implements View.OnClickListener 
             mLocationClient.setLocOption(BaiduUtils.createLocationClientOption());
             mLocationClient.registerLocationListener(myListener);
             mLocationClient.start();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 11004 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            initLocationClient();
         }
     }
 
