@@ -61,6 +61,8 @@ public class ServiceJobsTest {
         Host host = serviceTab("13800000001");
         assertTrue(host.waitFor("深圳南山大众4S店", 5));
         assertTrue(host.texts().contains("深圳市南山区科技园北区朗山路10号"));
+        host.step("tap ll_around");   // no location permission, so no position yet
+        assertEquals("无法定位到您的位置", host.lastToast());
         host.step("tap ll_rescue");
         assertTrue(host.texts().contains("拨打救援电话"));
         host.byId("tv_call").performClick();
@@ -255,6 +257,9 @@ public class ServiceJobsTest {
         assertEquals("请输入投保人姓名", host.lastToast());
         host.step("tap iv_scanIdcard");
         assertTrue(host.waitFor("张三", 5));
+        host.step("type et_carFrame LSVAM4187C218484");
+        host.step("tap bt_confirm");
+        assertEquals("请输入17位的车架码", host.lastToast());
         host.step("tap iv_IDcardFront");
         host.step("tap iv_scanCarFrame");
         assertTrue(host.waitFor("LSVAM4187C2184847", 5));
@@ -297,6 +302,7 @@ public class ServiceJobsTest {
         host.step("tap ll_carshare");
         assertEquals(CarShareActivity.class, host.top().getClass());
         assertTrue(host.waitFor("粤B12345", 5));
+        assertTrue(host.waitFor("李四", 5));   // the user the car is shared with
         host.step("tap iv_share");
         assertTrue(received("POST /swzapp/shareCar/setCarNotShare {status=0, carId=1}"));
         host.step("tap iv_location");
