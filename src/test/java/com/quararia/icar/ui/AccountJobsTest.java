@@ -230,9 +230,9 @@ public class AccountJobsTest {
         Host host = new Host().launch();
         assertTrue(host.waitFor("登录", 10));
         host.step("tap tv_forgetPwd");
-        host.step("type et_phone 13800000003");
+        host.step("type et_phone 13800000004");
         host.step("tap tv_sendcode");
-        host.step("type et_code " + smsCode("13800000003"));
+        host.step("type et_code " + smsCode("13800000004"));
         host.step("type et_password 654321");
         host.step("type et_passwordAgain 654320");
         host.step("tap bt_register");
@@ -241,7 +241,7 @@ public class AccountJobsTest {
         host.step("tap bt_register");
         assertEquals("找回成功", host.lastToast());
         assertEquals(LoginActivity.class, host.top().getClass());
-        assertEquals("654321", user("13800000003").get("pwd").getAsString());
+        assertEquals("654321", user("13800000004").get("pwd").getAsString());
     }
 
     // ---------------------------------------------------------------- A5 WeChat login
