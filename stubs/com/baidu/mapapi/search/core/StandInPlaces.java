@@ -1,5 +1,5 @@
 // Stand-in for the Baidu Map search SDK (not the real library): the small table of named places
-// (Baidu coordinates, central Beijing) that the geocoder and POI search stand-ins answer from.
+// (Baidu coordinates, central Beijing and Futian, Shenzhen) that the geocoder and POI search stand-ins answer from.
 package com.baidu.mapapi.search.core;
 
 import com.baidu.mapapi.model.LatLng;
@@ -18,11 +18,15 @@ public final class StandInPlaces {
         public final LatLng location;
 
         Place(String uid, String name, String tags, String district, String street, String streetNumber, double lat, double lng) {
+            this(uid, name, tags, "北京市", "北京市", district, street, streetNumber, lat, lng);
+        }
+
+        Place(String uid, String name, String tags, String province, String city, String district, String street, String streetNumber, double lat, double lng) {
             this.uid = uid;
             this.name = name;
             this.tags = tags;
-            this.province = "北京市";
-            this.city = "北京市";
+            this.province = province;
+            this.city = city;
             this.district = district;
             this.street = street;
             this.streetNumber = streetNumber;
@@ -64,7 +68,21 @@ public final class StandInPlaces {
             new Place("p11", "洁车汽车美容(东四店)", "汽车美容 洗车", "东城区", "东四北大街", "88号", 39.930200, 116.424100),
             new Place("p12", "王府井地铁站", "地铁", "东城区", "东长安街", "", 39.914000, 116.418700),
             new Place("p13", "大华电影院", "电影院", "东城区", "东单北大街", "82号", 39.917800, 116.424500),
-            new Place("p14", "麦乐迪KTV(崇文门店)", "ktv 娱乐", "东城区", "崇文门外大街", "18号", 39.902800, 116.422500));
+            new Place("p14", "麦乐迪KTV(崇文门店)", "ktv 娱乐", "东城区", "崇文门外大街", "18号", 39.902800, 116.422500),
+            new Place("s01", "深圳市民中心", "景点 旅游", "广东省", "深圳市", "福田区", "福中三路", "", 22.543500, 114.059500),
+            new Place("s02", "市民中心停车场", "停车场", "广东省", "深圳市", "福田区", "福中三路", "1号", 22.544200, 114.057300),
+            new Place("s03", "中国石化加油站(福华站)", "加油站", "广东省", "深圳市", "福田区", "福华三路", "88号", 22.537800, 114.062100),
+            new Place("s04", "中国石油加油站(彩田站)", "加油站", "广东省", "深圳市", "福田区", "彩田路", "3018号", 22.549600, 114.070800),
+            new Place("s05", "点都德(福华店)", "美食 餐厅", "广东省", "深圳市", "福田区", "福华三路", "268号", 22.536900, 114.056200),
+            new Place("s06", "华润万家(会展中心店)", "购物 商场 超市", "广东省", "深圳市", "福田区", "福华三路", "111号", 22.535600, 114.058800),
+            new Place("s07", "中国银行(福田支行)", "银行 ATM", "广东省", "深圳市", "福田区", "深南大道", "7088号", 22.542700, 114.064600),
+            new Place("s08", "市民中心地铁站", "地铁", "广东省", "深圳市", "福田区", "福中路", "", 22.541700, 114.058000),
+            new Place("s09", "福田香格里拉大酒店", "酒店", "广东省", "深圳市", "福田区", "益田路", "4088号", 22.535000, 114.054100),
+            new Place("s10", "福田区人民医院", "医院", "广东省", "深圳市", "福田区", "福民路", "2号", 22.539500, 114.070100),
+            new Place("s11", "特来电充电站(金田路)", "充电站", "广东省", "深圳市", "福田区", "金田路", "2028号", 22.542000, 114.064000),
+            new Place("s12", "车爵士汽车美容(民田路店)", "汽车美容 洗车", "广东省", "深圳市", "福田区", "民田路", "178号", 22.545800, 114.052300),
+            new Place("s13", "中影影城(福华店)", "电影院", "广东省", "深圳市", "福田区", "福华一路", "6号", 22.538900, 114.053300),
+            new Place("s14", "好乐迪KTV(金田路店)", "ktv 娱乐", "广东省", "深圳市", "福田区", "金田路", "3037号", 22.537400, 114.064900));
 
     /** The nearest place within maxMetres of the point, or null. */
     public static Place nearest(LatLng point, double maxMetres) {

@@ -43,8 +43,7 @@ public class AmendMileageActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_amend_mileage);
         Intent intent = getIntent();
         String carStr = intent.getStringExtra("car");
-        JsonObject jsonObject = new JsonParser().parse(carStr).getAsJsonObject();
-        mCar = new Gson().fromJson(jsonObject, Car.class);
+        mCar = new Gson().fromJson(carStr, Car.class);
 
         unbinder = ButterKnife.bind(this);
         getDigger().inject(this);

@@ -259,6 +259,7 @@ public class GasStationActivity extends BaseActivity implements InitInterface {
 
     public void getDetails() {
         if (pageNo * pageSize >= results.size()) {
+            hideLoading();
             return;
         }
         pageNo++;

@@ -256,7 +256,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                     // Spins the refresh icon while the query runs. The result is handled by the
                     // break rule observer.
                     ivBreakRuleSearch.animate().rotation(360).setDuration(500).start();
-                    carViewModel.queryBreakRule(getCarDefault().getCarNum(), getCarDefault().getCarFrame(), getCarDefault().getCarEngine());
+                    carViewModel.queryBreakRule(getMyCarDefault().getCarNum(), getMyCarDefault().getCarFrame(), getMyCarDefault().getCarEngine());
                 }
                 break;
             case R.id.bt_maintain:
@@ -602,7 +602,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                 // rule. An empty response leaves the old rows in the database while the summary
                 // below shows zeros.
                 if (breakRules.size() > 0) {
-                    List<TbBreakRule> rules = appDatabase.breakRuleDao().getAllByCarId(getCarDefault().getId());
+                    List<TbBreakRule> rules = appDatabase.breakRuleDao().getAllByCarId(getMyCarDefault().getId());
                     if (rules.size() > 0) {
                         appDatabase.breakRuleDao().deleteAll(rules);
                     }
@@ -615,7 +615,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                     tbBreakRule.setScore(breakRule.getDegree());
                     tbBreakRule.setReason(breakRule.getReason());
                     tbBreakRule.setAddress(breakRule.getAddress());
-                    tbBreakRule.setCarId(getCarDefault().getId());
+                    tbBreakRule.setCarId(getMyCarDefault().getId());
                     appDatabase.breakRuleDao().insertSingle(tbBreakRule);
                     tbBreakRules.add(tbBreakRule);
                 }

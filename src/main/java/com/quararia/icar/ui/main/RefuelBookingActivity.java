@@ -336,8 +336,8 @@ public class RefuelBookingActivity extends BaseActivity implements InitInterface
                 }
                 // Selection goes back to the first grade, so the highlighted grade matches the
                 // prices just shown.
-                oilNoAdapter.setIndex(0);
                 oilNoAdapter.setDatas(lista);
+                oilNoAdapter.setIndex(0);
                 List<String> listg = new ArrayList<>();
                 for (GasInfo.Result.OilPrice.Gun gun : gunlist) {
                     listg.add(gun.getGunNo() + "号");
