@@ -1,0 +1,266 @@
+package com.quararia.icar.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.arch.persistence.room.Room;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.quararia.icar.Host;
+import com.quararia.icar.StandIns;
+import com.quararia.icar.application.MainApplication;
+import com.quararia.icar.db.AppDatabase;
+import com.quararia.icar.db.TbBreakRule;
+import com.quararia.icar.model.Car;
+import com.quararia.icar.ui.WebViewActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** B1-B5: the home tab's dashboard, amend mileage, nearby places, gas stations, refuel orders and invoices. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    /** Launcher, location in Futian (Shenzhen), login, location permission granted. */
+    private static Host home(double lat, double lng) throws Exception {
+        Host host = new Host().launch();
+        host.step("location " + lat + " " + lng);
+        host.waitFor("登录", 10);
+        host.step("type et_account 13800000001");
+        host.step("type et_password 123456");
+        host.step("tap cb");
+        host.step("tap bt_login");
+        host.step("grant ACCESS_FINE_LOCATION");
+        return host;
+    }
+
+    private static boolean received(String part) {
+        return StandIns.backend.received().stream().anyMatch(r -> r.contains(part));
+    }
+
+    private static void clickTag(Host host, String tag) {
+        View v = host.top().getWindow().getDecorView().findViewWithTag(tag);
+        assertNotNull("no view tagged " + tag, v);
+        v.performClick();
+    }
+
+    /** Taps a row of the open popup list by its text, as a finger does. */
+    private static void tapInPopup(String text) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        View v = find(popup.getContentView(), text);
+        assertNotNull("no popup row " + text, v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void dashboardShowsAddressWeatherFuelInsuranceAndCachesViolations() throws Exception {
+        Host host = home(22.5431, 114.0579);
+        assertTrue(host.waitFor("深圳市", 10));
+        assertTrue(host.waitFor("0.45", 5));   // 95#: official 7.85 - discounted 7.40 at the nearest station
+        List<String> texts = host.texts();
+        assertTrue(texts.contains("粤B12345"));
+        assertTrue(texts.contains("广东省深圳市福田区福中三路1号,市民中心停车场附近136米"));
+        assertTrue(texts.contains("18℃~25℃"));
+        assertTrue(texts.stream().anyMatch(t -> t.matches("当前里程：\\d+ km")));   // another test may amend it
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DAY_OF_MONTH, 45);
+        assertTrue(texts.contains(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(end.getTime()) + "到期"));
+        assertTrue(texts.contains("还剩45天"));
+
+        host.step("tap iv_break_rule_refresh");
+        assertTrue(host.waitFor("300元", 5));
+        assertTrue(host.texts().contains("2次"));
+        assertTrue(host.texts().contains("3分"));
+        AppDatabase db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "swzdb")
+                .allowMainThreadQueries().build();
+        List<TbBreakRule> cached = db.breakRuleDao().getAllByCarId(1);
+        assertEquals(2, cached.size());
+        db.close();
+    }
+
+    /** The violations shown are the own car's: the query must ask for it even while another car is on screen. */
+    @Test
+    public void violationQueryUsesTheOwnCarWhileASharedCarIsShown() throws Exception {
+        Host host = home(22.5431, 114.0579);
+        assertTrue(host.waitFor("深圳市", 10));
+        Car shared = new Car();
+        shared.setId(3L);
+        shared.setCarNum("粤B99999");
+        shared.setOthers(true);
+        MainApplication.carMediatorLiveData.setValue(shared);
+        try {
+            host.settle(500);
+            host.step("tap iv_break_rule_refresh");
+            assertTrue(host.waitFor("300元", 5));
+            assertFalse(received("carNum=粤B99999"));
+            assertTrue(received("car/querywz {carNum=粤B12345"));
+        } finally {
+            MainApplication.carMediatorLiveData.setValue(null);   // the app keeps it per process
+        }
+    }
+
+    @Test
+    public void amendMileageChecksTheFieldThenSendsTheValue() throws Exception {
+        Host host = home(22.5431, 114.0579);
+        assertTrue(host.waitFor("修正里程", 10));
+        host.step("tap tv_amend");
+        assertTrue(host.waitFor("当前数值:12345km", 5));
+        host.step("tap bt_confirm");
+        assertEquals("请输入里程", host.lastToast());
+        host.step("type et_mileage 13000");
+        host.step("tap bt_confirm");
+        assertEquals("修正成功", host.lastToast());
+        assertTrue(received("car/updateProductVo {id=1, mileageCorrection=13000}"));
+        assertEquals(com.quararia.icar.ui.MainActivity.class, host.top().getClass());
+    }
+
+    /** Started with no car (the maintenance screen sends the JSON of a missing car): the screen opens and says so. */
+    @Test
+    public void amendMileageWithoutACarSaysSo() throws Exception {
+        Host host = new Host().login();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), AmendMileageActivity.class).putExtra("car", "null"));
+        assertEquals(AmendMileageActivity.class, host.top().getClass());
+        host.step("type et_mileage 100");
+        host.step("tap bt_confirm");
+        assertEquals("您尚未添加车辆", host.lastToast());
+    }
+
+    @Test
+    public void nearbyPlacesListsMatchesAndOpensTheCard() throws Exception {
+        Host host = home(22.5431, 114.0579);
+        assertTrue(host.waitFor("深圳市", 10));
+        host.step("tap tv_more");
+        assertEquals(PeripheryActivity.class, host.top().getClass());
+        clickTag(host, "加油站");
+        host.settle(1500);
+        assertEquals(POIActivity.class, host.top().getClass());
+        assertTrue(host.waitFor("中国石化加油站(福华站)", 5));
+        assertTrue(host.texts().contains("中国石油加油站(彩田站)"));
+        assertFalse(host.texts().contains("深圳市民中心"));
+        assertFalse(host.byId("ll_bottom_card") != null);
+        host.step("tap 中国石化加油站(福华站)");
+        assertNotNull(host.byId("ll_bottom_card"));
+        host.step("tap tv_baidumap");
+        assertEquals("您未安装百度地图", host.lastToast());
+    }
+
+    @Test
+    public void gasStationsFilterThenBookingOpensThePayPage() throws Exception {
+        Host host = home(22.5431, 114.0579);
+        assertTrue(host.waitFor("加油", 10));
+        host.settle(2000);
+        host.step("tap tv_refuel");
+        assertTrue(host.waitFor("中国石化科技园加油站", 5));
+        assertTrue(host.texts().contains("中国石油深南大道加油站"));
+        host.step("tap tv_type");
+        tapInPopup("0#");
+        host.settle(500);
+        assertTrue(host.texts().contains("中国石化科技园加油站"));
+        assertFalse(host.texts().contains("中国石油深南大道加油站"));   // sells no diesel
+
+        host.step("tap 中国石化科技园加油站");
+        assertEquals(RefuelBookingActivity.class, host.top().getClass());
+        host.step("tap 柴油");   // another fuel type: its first grade is shown and highlighted
+        TextView firstGrade = (TextView) ((ViewGroup) host.byId("rv_oil_no")).getChildAt(0);
+        assertEquals("0#", firstGrade.getText().toString());
+        assertEquals(0xffffffff, firstGrade.getCurrentTextColor());
+        host.step("tap 汽油");
+        host.step("tap bt_confirm");   // no gun yet: permission passes, far-away dialog, then the gun check
+        host.step("tap tv_pay");
+        assertEquals("请选择油枪号", host.lastToast());
+        host.step("tap 1号");
+        host.step("tap bt_confirm");
+        assertTrue(received("vehicleOwner/selectSetOilPermission"));
+        host.step("tap tv_pay");
+        assertEquals(WebViewActivity.class, host.top().getClass());
+        String url = host.top().getIntent().getStringExtra("url");
+        assertTrue(url, url.contains("gasId=G0001") && url.endsWith("gunNo=1"));
+    }
+
+    /** No station within 50 km: the loading dialog closes instead of staying up. */
+    @Test
+    public void gasStationsFarFromEveryStationEndLoading() throws Exception {
+        Host host = home(39.9151, 116.4040);
+        assertTrue(host.waitFor("加油", 10));
+        host.settle(2000);
+        host.step("tap tv_refuel");
+        host.settle(2000);
+        assertEquals(GasStationActivity.class, host.top().getClass());
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertFalse(latest != null && latest.isShowing() && latest.getOwnerActivity() == null
+                && ((android.view.ContextThemeWrapper) latest.getContext()).getBaseContext() == host.top());
+        assertFalse(host.texts().contains("中国石化科技园加油站"));
+    }
+
+    @Test
+    public void refuelOrdersInvoiceAndResendEmail() throws Exception {
+        Host host = home(22.5431, 114.0579);
+        assertTrue(host.waitFor("加油", 10));
+        host.settle(2000);
+        host.step("tap tv_refuel");
+        host.step("tap 加油订单");
+        assertTrue(host.waitFor("¥692.45", 5));   // the three seeded orders' sum
+        host.step("tap 开发票");
+        assertTrue(host.waitFor("95# 中国石化科技园加油站", 5));
+        host.step("tap bt_confirm");
+        assertEquals("请至少选择一张订单", host.lastToast());
+        host.step("tap 95# 中国石化科技园加油站");
+        host.step("tap 92# 中国石油深南大道加油站");
+        assertTrue(host.texts().contains("已选2张，共503.70元"));
+        host.step("tap bt_confirm");
+        assertTrue(host.texts().contains("503.70"));
+        host.step("type et2 深圳某某科技有限公司");
+        host.step("type et5 fin@example.com");
+        host.step("tap bt_confirm");
+        assertEquals("税号不能为空", host.lastToast());
+        host.step("type et1 91440300MA5XXXXXX1");
+        host.step("tap bt_confirm");
+        assertEquals("申请成功,可前往开票历史查看进度", host.lastToast());
+        assertTrue(received("buyerName=深圳某某科技有限公司, buyerEmail=fin@example.com, orders=CZB202600001,CZB202600002"));
+
+        host.step("tap 开票历史");
+        assertTrue(host.waitFor("开票成功", 5));
+        host.step("tap 开票成功");
+        assertEquals(InvoiceDetailsActivity.class, host.top().getClass());
+        assertTrue(host.texts().contains("深圳某某科技有限公司"));
+        host.step("type et_email zhang@example.com");
+        host.step("tap bt_confirm");
+        assertTrue(received("invoiceThird/repeatSendEmail {serialNo=CZB202600001,CZB202600002, email=zhang@example.com}"));
+        assertEquals(InvoiceRecordActivity.class, host.top().getClass());
+    }
+}
