@@ -21,6 +21,7 @@ import com.quararia.icar.db.AppDatabase;
 import com.quararia.icar.db.TbBreakRule;
 import com.quararia.icar.model.Car;
 import com.quararia.icar.ui.WebViewActivity;
+import com.quararia.icar.util.SPUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -101,6 +102,12 @@ public class HomeJobsTest {
         end.add(Calendar.DAY_OF_MONTH, 45);
         assertTrue(texts.contains(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(end.getTime()) + "到期"));
         assertTrue(texts.contains("还剩45天"));
+        // banners, and the ads cached for the splash / login screens
+        assertNotNull(host.byId("banner_view"));
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        assertEquals("https://ad-images.example/login-1.jpg", SPUtils.get(app, "adLogin", ""));
+        assertEquals("https://ads.example/login-promo", SPUtils.get(app, "adLoginLink", ""));
+        assertEquals("https://ad-images.example/shop-ad-1.jpg", SPUtils.get(app, "adpic", ""));
 
         host.step("tap iv_break_rule_refresh");
         assertTrue(host.waitFor("300元", 5));
