@@ -219,6 +219,22 @@ public class HomeJobsTest {
         assertTrue(url, url.contains("gasId=G0001") && url.endsWith("gunNo=1"));
     }
 
+    /** An account whose device may not refuel at a discount (seeded status 1, quota used up): the dialog offers the package page. */
+    @Test
+    public void bookingWithoutDevicePermissionOffersThePackagePage() throws Exception {
+        Host host = new Host().login("13800000002", "123456");
+        String station = "{\"gasId\":\"G0001\",\"gasName\":\"中国石化科技园加油站\",\"gasAddress\":\"深圳市南山区科技南路18号\","
+                + "\"gasAddressLatitude\":22.5402,\"gasAddressLongitude\":114.0498,\"distance\":300.0,"
+                + "\"oilPriceList\":[{\"oilType\":1,\"oilName\":\"92#\",\"priceYfq\":\"6.90\",\"priceOfficial\":\"7.35\",\"gunNos\":[{\"gunNo\":\"1\"}]}]}";
+        host.start(new Intent(RuntimeEnvironment.getApplication(), RefuelBookingActivity.class).putExtra("station", station));
+        host.step("tap bt_confirm");
+        assertTrue(host.texts().contains("您的账号尚未绑定设备"));
+        assertTrue(host.texts().contains("优惠加油额度已用完"));
+        host.step("tap 购买套餐");
+        assertEquals(WebViewActivity.class, host.top().getClass());
+        assertTrue(host.top().getIntent().getStringExtra("url").contains("mealId=3"));
+    }
+
     /** No station within 50 km: the loading dialog closes instead of staying up. */
     @Test
     public void gasStationsFarFromEveryStationEndLoading() throws Exception {
