@@ -28,6 +28,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,15 @@ public class HomeJobsTest {
     @BeforeClass
     public static void standIns() throws Exception {
         StandIns.start();
+    }
+
+    /** The app keeps the chosen car, device and customer per process; each test starts as a fresh process does. */
+    @Before
+    public void freshProcess() {
+        MainApplication.carMediatorLiveData.setValue(null);
+        MainApplication.myCarMediatorLiveData.setValue(null);
+        MainApplication.deviceMediatorLiveData.setValue(null);
+        MainApplication.customerMediatorLiveData.setValue(null);
     }
 
     /** Launcher, location in Futian (Shenzhen), login, location permission granted. */
@@ -137,7 +147,7 @@ public class HomeJobsTest {
             assertFalse(received("carNum=粤B99999"));
             assertTrue(received("car/querywz {carNum=粤B12345"));
         } finally {
-            MainApplication.carMediatorLiveData.setValue(null);   // the app keeps it per process
+            MainApplication.carMediatorLiveData.setValue(null);
         }
     }
 
