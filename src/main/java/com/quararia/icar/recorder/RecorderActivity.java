@@ -169,8 +169,7 @@ public class RecorderActivity extends BaseActivity {
                 change();
             }
         });
-        // Both volume buttons toggle the same mute state. changeVolume updates only ivVolume's
-        // icon.
+        // Both volume buttons toggle the same mute state; changeVolume updates both icons.
         ivVolume1.setOnClickListener(v -> {
             mIjkVideoView.setMute(!mIjkVideoView.getIsMute());
             changeVolume();
@@ -451,8 +450,10 @@ public class RecorderActivity extends BaseActivity {
     public void changeVolume() {
         if (mIjkVideoView.getIsMute()) {
             ivVolume.setImageResource(R.mipmap.volume_off);
+            ivVolume1.setImageResource(R.mipmap.volume_off_fs);
         } else {
             ivVolume.setImageResource(R.mipmap.volume_on);
+            ivVolume1.setImageResource(R.mipmap.volume_on_fs);
         }
     }
 

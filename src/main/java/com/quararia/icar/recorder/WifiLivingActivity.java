@@ -154,11 +154,6 @@ public class WifiLivingActivity extends BaseActivity {
             return false;
         });
         ivSwitch.setOnClickListener(view -> {
-                if (cameraIndex == 0) {
-                    recorderViewModel.switchCamera(getDeviceDefault().getEquipNum(),1);
-                } else {
-                    recorderViewModel.switchCamera(getDeviceDefault().getEquipNum(),0);
-                }
             if(mIjkVideoView.isPlaying()){
                 if(cameraIndex==0){
                     cameraIndex=1;
@@ -236,6 +231,7 @@ public class WifiLivingActivity extends BaseActivity {
     protected void onDestroy() {
         unregisterBroadCastReceiver();
         WifiHelper.getInstance().unregisterOnWifiCallback(mOnWifiCallBack);
+        if (rxTimer != null) rxTimer.cancel();
         if(mDisposable!=null)
             mDisposable.dispose();
         if(mIjkVideoView!=null){

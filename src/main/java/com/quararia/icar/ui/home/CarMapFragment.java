@@ -1182,7 +1182,7 @@ public class CarMapFragment extends BaseFragment implements InitInterface {
             case 11005:
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    startActivity(new Intent(getContext(), com.jieli.camera168.ui.MainActivity.class));
+                    startActivity(new Intent(getActivity(), GuideRecorderActivity.class));
                 } else {
                     ToastUtils.Tshort(getContext(), "请至权限中心打开本应用的SD卡访问权限");
                 }
