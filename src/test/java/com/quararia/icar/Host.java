@@ -51,6 +51,29 @@ public class Host {
     private int serviceStarts;
     private String lastToast;
 
+    /**
+     * Each run is a new process, as on a device: the app's static session holders that an earlier run in
+     * this JVM filled (customer, car, device, car list, shop token, the list of open activities) start
+     * empty again.
+     */
+    public Host() {
+        com.quararia.icar.util.CloseActivityClass.activityList.clear();
+        for (java.lang.reflect.Field f : com.quararia.icar.application.MainApplication.class.getDeclaredFields()) {
+            int m = f.getModifiers();
+            if (!java.lang.reflect.Modifier.isStatic(m) || java.lang.reflect.Modifier.isFinal(m)) continue;
+            try {
+                f.setAccessible(true);
+                if (f.getType() == android.arch.lifecycle.MediatorLiveData.class) {
+                    f.set(null, new android.arch.lifecycle.MediatorLiveData<>());
+                } else if (f.getName().equals("shopToken") || f.getName().equals("carList")) {
+                    f.set(null, null);
+                }
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Starts the launcher activity as Android does and lets it settle. */
     public Host launch() throws InterruptedException {
         return start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -111,8 +134,8 @@ public class Host {
                 break;
             }
             case "dialog": {
-                Dialog d = ShadowDialog.getLatestDialog();
-                View v = d == null || !d.isShowing() ? null : byText(arg, List.of(d.getWindow().getDecorView()));
+                Dialog d = dialog();
+                View v = d == null ? null : byText(arg, List.of(d.getWindow().getDecorView()));
                 if (v == null) throw new AssertionError("no dialog button " + arg);
                 click(v);
                 break;
@@ -142,13 +165,9 @@ public class Host {
                 }
                 break;
             }
-            case "wifi": {
-                WifiManager wm = (WifiManager) application().getSystemService(Context.WIFI_SERVICE);
-                WifiInfo info = ShadowWifiInfo.newInstance();
-                shadowOf(info).setSSID(arg);
-                shadowOf(wm).setConnectionInfo(info);
+            case "wifi":
+                joinWifi(arg);
                 break;
-            }
             case "location": {
                 String[] a = arg.split("\\s+");
                 LocationManager lm = (LocationManager) application().getSystemService(Context.LOCATION_SERVICE);
@@ -225,6 +244,19 @@ public class Host {
         }
     }
 
+    /** The phone joins a Wi-Fi network: its connection info and the sticky broadcast Android sends. */
+    public static void joinWifi(String ssid) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setNetworkId(1);
+        shadowOf((WifiManager) application().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        android.net.NetworkInfo network = org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED);
+        application().sendStickyBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_NETWORK_INFO, network));
+    }
+
     /** Android runs a started service; Robolectric leaves that to the host. */
     @SuppressWarnings("unchecked")
     private void startService(Intent intent) {
@@ -255,10 +287,21 @@ public class Host {
         return application().getPackageName();
     }
 
+    /** The open dialog the user sees: the latest one, unless its activity has finished. */
+    private static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) return null;
+        Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity && (((Activity) c).isFinishing() || ((Activity) c).isDestroyed()) ? null : d;
+    }
+
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) roots.add(d.getWindow().getDecorView());
+        Dialog d = dialog();
+        if (d != null) roots.add(d.getWindow().getDecorView());
         roots.add(top().getWindow().getDecorView());
         return roots;
     }
@@ -354,8 +397,8 @@ public class Host {
         List<String> screen = new ArrayList<>();
         collect(a.getWindow().getDecorView(), screen);
         System.out.println("   screen: " + String.join(" | ", screen));
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
+        Dialog d = dialog();
+        if (d != null) {
             List<String> dialog = new ArrayList<>();
             collect(d.getWindow().getDecorView(), dialog);
             System.out.println("   dialog: " + String.join(" | ", dialog));

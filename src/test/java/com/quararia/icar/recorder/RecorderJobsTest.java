@@ -110,18 +110,6 @@ public class RecorderJobsTest {
      * What Android does when the phone joins a Wi-Fi network: a connection with a network id and the
      * sticky NETWORK_STATE_CHANGED broadcast (the Host's "wifi" step sets only the SSID).
      */
-    private static void joinWifi(String ssid) {
-        Application app = RuntimeEnvironment.getApplication();
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID(ssid);
-        shadowOf(info).setNetworkId(1);
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
-        NetworkInfo network = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        app.sendStickyBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
-                .putExtra(WifiManager.EXTRA_NETWORK_INFO, network));
-    }
-
     /** The recorder's files of its front camera (channel 0) in the stand-in's state. */
     private static int frontFiles() {
         int n = 0;
@@ -230,7 +218,7 @@ public class RecorderJobsTest {
 
     @Test
     public void wifiAlbumPagesByChannelDownloadsAndDeletes() throws Exception {
-        joinWifi("BS_" + RECORDER);
+        Host.joinWifi("BS_" + RECORDER);
         openRecorder();
         int from = StandIns.backend.received().size();
         host.step("tap photo_album");
@@ -270,7 +258,7 @@ public class RecorderJobsTest {
 
     @Test
     public void wifiLiveBeatsPlaysSwitchesOnceAndStopsBeatingWhenClosed() throws Exception {
-        joinWifi("BS_" + RECORDER);
+        Host.joinWifi("BS_" + RECORDER);
         openRecorder();
         int from = StandIns.backend.received().size();
         host.step("tap iv_wifi_live");
