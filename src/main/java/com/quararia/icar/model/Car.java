@@ -115,7 +115,7 @@ public class Car {
     }
 
     public boolean isInteadCar() {
-        return inteadCar;
+        return insteadCar != null;
     }
 
     public Integer isShared() {

@@ -263,7 +263,7 @@ public class SettingActivity extends BaseActivity implements InitInterface, View
         userViewModel.getUpdateCustomerResult().observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
-                userViewModel.getCustomerBaseInfoResult();
+                userViewModel.findCustomerBaseInfo();
             }
         });
     }

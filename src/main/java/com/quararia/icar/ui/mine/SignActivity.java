@@ -54,7 +54,6 @@ public class SignActivity extends BaseActivity implements View.OnClickListener,I
     Button btConfirm;
     @BindView(R.id.bt_clear)
     Button btClear;
-    private LoadingDialog loadingDialog;
     private Bitmap bitmap;
     private String fileUrl;
     private String signUrl;

@@ -199,6 +199,7 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
 
                 ToastUtils.Tshort(getActivity(),"添加成功");
                 EventMessageUtil.postRefreshCar();
+                deviceViewModel.findDeviceList(car.getId());
                 if(addDeviceDialog.isShowing()){
                     addDeviceDialog.dismiss();
                 }

@@ -192,16 +192,13 @@ public class MyInsteadCarFragment extends BaseFragment implements android.view.V
                             }
                             carList.addAll(newlist);
                             carAdapter.loadItem(newlist);
-                        }
-                        // A refresh result replaces carList with the new list object, and the
-                        // adapter is redrawn from it with the current default car.
-                        if (smartRefreshLayout.isRefreshing()) {
+                        } else {
+                            // A refresh (or search) result replaces carList with the new list
+                            // object, and the adapter is redrawn from it with the current default car.
                             smartRefreshLayout.finishRefresh();
                             carList = newlist;
                             carAdapter.notifyItem(carList, getCarDefault());
                         }
-                        // A result that arrives while neither refreshing nor loading changes
-                        // neither carList nor the adapter; only the empty image is re-evaluated.
                         if (carList.size() > 0) {
                             ivNomessage.setVisibility(View.GONE);
                         } else {

@@ -171,10 +171,10 @@ public class MyShareCarFragment extends BaseFragment implements View.OnClickList
                                 list.add(car);
                             }
                         }
-                        // A result is handled as a refresh or as a load-more, never both, and
-                        // refresh wins. A refresh replaces carList with the new list object and
-                        // rebuilds the adapter through notifyData.
-                        if (smartRefreshLayout.isRefreshing()) {
+                        // A result is handled as a load-more or else as a refresh. A refresh (or
+                        // a search) replaces carList with the new list object and rebuilds the
+                        // adapter through notifyData.
+                        if (!smartRefreshLayout.isLoading()) {
                             smartRefreshLayout.finishRefresh();
                             carList = list;
                             carAdapter.notifyData(carList, getCarDefault());
@@ -188,8 +188,6 @@ public class MyShareCarFragment extends BaseFragment implements View.OnClickList
                             }
                             carAdapter.loadItem(list);
                         }
-                        // A result that arrives while neither refreshing nor loading leaves
-                        // carList unchanged; only the empty image is re-evaluated.
                         if (carList.size() > 0) {
                             ivNomessage.setVisibility(View.GONE);
                         } else {

@@ -243,13 +243,14 @@ public class MycarFragment extends BaseFragment implements View.OnClickListener,
     }
 
     /**
-     * Reloads everything shown so far as one page. For example, after two pages of 15, it requests
-     * page 1 with size 30, and later load-more pages also use 30.
+     * Reloads everything shown so far as one page, and at least one page of 15, so a car just added
+     * is listed too. For example, after two pages of 15, it requests page 1 with size 30, and later
+     * load-more pages also use 30.
      */
     public void refresh() {
         pageNo = 1;
         if (carAdapter!=null && carAdapter.getItemCount()>0) {
-            pageSize = carAdapter.getItemCount();
+            pageSize = Math.max(carAdapter.getItemCount(), 15);
         } else {
             pageSize = 15;
         }
