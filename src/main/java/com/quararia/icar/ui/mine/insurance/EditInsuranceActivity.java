@@ -170,9 +170,8 @@ public class EditInsuranceActivity extends BaseActivity implements View.OnClickL
 
                 //金融机构
                 if (cbBanking.isChecked()){
-                    // The check is on mFinanceCoId, not on the text. So a policy that opened with
-                    // a bank name must have its company picked again before it can be saved as
-                    // financed.
+                    // The check is on mFinanceCoId, not on the text; a policy that opened with a
+                    // bank name brings its company id along.
                     if (mFinanceCoId == 0){
                         showMessage("选择分期购车需填写金融机构名称");
                         return;
@@ -337,6 +336,7 @@ public class EditInsuranceActivity extends BaseActivity implements View.OnClickL
         if (insurancePolicy.getBankingName() != null){
             cbBanking.setChecked(true);
             tvCompany.setText(insurancePolicy.getBankingName());
+            if (insurancePolicy.getFinanceCoId() != null) mFinanceCoId = insurancePolicy.getFinanceCoId();
         }
 
     }
