@@ -194,10 +194,11 @@ public class MyInsteadCarFragment extends BaseFragment implements android.view.V
                             carAdapter.loadItem(newlist);
                         } else {
                             // A refresh (or search) result replaces carList with the new list
-                            // object, and the adapter is redrawn from it with the current default car.
+                            // object, and the adapter is rebuilt from a copy of it with the current
+                            // default car (a shorter list must drop rows).
                             smartRefreshLayout.finishRefresh();
                             carList = newlist;
-                            carAdapter.notifyItem(carList, getCarDefault());
+                            carAdapter.notifyData(new ArrayList<>(carList), getCarDefault());
                         }
                         if (carList.size() > 0) {
                             ivNomessage.setVisibility(View.GONE);

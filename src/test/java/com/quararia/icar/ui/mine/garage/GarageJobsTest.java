@@ -1,0 +1,199 @@
+package com.quararia.icar.ui.mine.garage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.quararia.icar.Host;
+import com.quararia.icar.R;
+import com.quararia.icar.StandIns;
+
+import java.util.Collections;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** F6-F8: the garage's three lists, adding a car, and a car's details, devices, sharing and transfer. */
+@RunWith(RobolectricTestRunner.class)
+public class GarageJobsTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    private static boolean requested(String text) {
+        return StandIns.backend.received().stream().anyMatch(r -> r.contains(text));
+    }
+
+    private static <T extends Fragment> T fragment(Host host, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The view with the id inside a row whose texts include the given one. */
+    private static View inRow(RecyclerView list, String text, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (hasText(row, text)) return row.findViewById(id);
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (hasText(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static Host garage() throws Exception {
+        Host host = new Host().login();
+        host.step("tap rl_mine");
+        host.step("tap tv_garage");
+        assertTrue(host.waitFor("粤B67890", 5));
+        return host;
+    }
+
+    /** F6: set the current car; the loaner-car list shows its plates; both other tabs apply a search. */
+    @Test
+    public void listsSearchesAndSetsTheCurrentCar() throws Exception {
+        Host host = garage();
+        host.step("tap 粤B67890");
+        assertTrue(requested("car/setCarDefault {carId=2}"));
+        host.step("tap 粤B12345");
+        assertTrue(requested("car/setCarDefault {carId=1}"));
+
+        host.step("tap 代步车");
+        assertTrue(host.waitFor("粤B-D1234", 5));
+        View insteadView = fragment(host, MyInsteadCarFragment.class).getView();
+        ((EditText) insteadView.findViewById(R.id.et_search)).setText("不存在的车");
+        insteadView.findViewById(R.id.iv_search).performClick();
+        host.settle(1500);
+        assertFalse("a search with no match empties the loaner-car list", host.texts().contains("粤B-D1234"));
+
+        // The stand-in's shared-to-me list has no search: a second share of car 3 shows up in a
+        // search result only if the result is applied.
+        JsonArray shares = StandIns.backend.table("shares");
+        JsonObject extra = new JsonObject();
+        extra.addProperty("id", 900);
+        extra.addProperty("carId", 3);
+        extra.addProperty("ownerId", 2);
+        extra.addProperty("sharePhone", "13800000001");
+        shares.add(extra);
+        try {
+            int before = Collections.frequency(host.texts(), "粤B88888");
+            fragment(host, MyShareCarFragment.class).getView().findViewById(R.id.iv_search).performClick();
+            host.settle(1500);
+            assertEquals(before + 1, Collections.frequency(host.texts(), "粤B88888"));
+        } finally {
+            shares.remove(extra);
+        }
+    }
+
+    /** F7 + F8 edit/delete: a short frame number is refused; the added car is listed, edited, deleted. */
+    @Test
+    public void addsAListedCarThenEditsAndDeletesIt() throws Exception {
+        Host host = garage();
+        host.step("tap iv_right");
+        host.step("type et_carFrame LSVAB4187N21");
+        host.step("type et_carEngine EA2117777");
+        host.step("tap bt_confirm");
+        assertEquals("请输入17位的车架码", host.lastToast());
+        host.step("type et_carFrame LSVAB4187N2177777");
+        host.step("tap tv_provincialAbbreviation");
+        host.step("tap 粤");
+        host.step("type et_carNum B77777");
+        host.step("tap tv_cartype");
+        host.step("tap et_search");
+        host.step("type et_search 卡罗拉");
+        host.step("tap 2022款 1.2T 精英版");
+        assertTrue(host.texts().contains("2022款 1.2T 精英版"));
+        host.step("tap bt_confirm");
+        assertEquals("新增成功", host.lastToast());
+        RecyclerView cars = fragment(host, MycarFragment.class).getView().findViewById(R.id.rv_car);
+        cars.scrollToPosition(cars.getAdapter().getItemCount() - 1);   // the finger scrolls to the end
+        host.settle(500);
+        assertTrue("the added car is listed", host.waitFor("粤B77777", 5));
+
+        host.step("type et_search 粤B77777");
+        host.step("tap iv_search");
+        host.step("tap 编辑");
+        assertEquals(CarInfomationActivity.class, host.top().getClass());
+        host.step("type et_color 红色");
+        host.step("tap tv_editInfo");
+        assertEquals("修改成功", host.lastToast());
+        assertTrue(requested("carColor=红色"));
+        host.step("tap tv_delete");
+        host.step("dialog 确定");
+        assertEquals(GarageActivity.class, host.top().getClass());
+        assertEquals("only the search box still shows the plate", 1, Collections.frequency(host.texts(), "粤B77777"));
+        for (int i = 0; i < StandIns.backend.table("cars").size(); i++) {
+            assertFalse(StandIns.backend.table("cars").get(i).toString().contains("粤B77777"));
+        }
+    }
+
+    /** F8: a bound device is listed and can be unbound; a car is shared with a phone and the share removed; transfer checks. */
+    @Test
+    public void bindsDevicesSharesAndChecksATransfer() throws Exception {
+        Host host = garage();
+        host.step("tap 编辑");   // the first car, 粤B12345
+        host.step("tap 设备信息");
+        host.step("tap tv_addDevice");
+        host.step("tap tv_confirm");
+        assertEquals("设备号不能为空", host.lastToast());
+        host.step("type et_equipNum 868120300000029");
+        host.step("type et_code 123456");
+        host.step("tap tv_confirm");
+        assertEquals("添加成功", host.lastToast());
+        RecyclerView devices = fragment(host, DeviceFragment.class).getView().findViewById(R.id.rv_device);
+        devices.scrollToPosition(devices.getAdapter().getItemCount() - 1);
+        host.settle(500);
+        assertTrue("the bound device is listed", host.waitFor("868120300000029", 5));
+        inRow(devices, "868120300000029", R.id.tv_delete).performClick();
+        host.settle(500);
+        host.step("dialog 确定");
+        assertTrue(host.waitFor("删除成功", 5));
+        assertFalse(StandIns.backend.table("devices").toString().contains("868120300000029"));
+        host.step("dialog 确定");
+
+        host.step("tap 共享设置");
+        View share = fragment(host, CarShareFragment.class).getView();
+        RecyclerView friends = share.findViewById(R.id.rv);
+        friends.getChildAt(friends.getChildCount() - 1).performClick();   // the "add" cell
+        host.step("type et_search 13800000002");
+        assertTrue(host.waitFor("李四(13800000002)", 5));
+        host.step("tap 李四(13800000002)");
+        assertTrue(host.waitFor("李四", 5));
+        assertTrue(requested("shareCar/insertShareCar {phone=13800000002, carId=1}"));
+        inRow(friends, "李四", R.id.iv_delete).performClick();
+        host.settle(1500);
+        assertFalse(host.texts().contains("李四"));
+        assertFalse(StandIns.backend.table("shares").toString().contains("\"carId\":1,"));
+
+        host.step("tap 移交");
+        host.step("type et_phone 13900000000");
+        host.step("type et_phoneAgain 13900000001");
+        host.step("tap tv_confirm");
+        assertEquals("两次输入手机号不相等", host.lastToast());
+        host.step("type et_phoneAgain 13900000000");
+        host.step("tap tv_confirm");
+        assertEquals("该手机号尚未注册", host.lastToast());
+        assertEquals(CarTransferActivity.class, host.top().getClass());
+    }
+}
