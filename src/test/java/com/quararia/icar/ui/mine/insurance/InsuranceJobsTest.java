@@ -1,0 +1,92 @@
+package com.quararia.icar.ui.mine.insurance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.quararia.icar.Host;
+import com.quararia.icar.R;
+import com.quararia.icar.StandIns;
+import com.quararia.icar.ui.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** F9: the policy lists, activating a card, uploading documents and editing a financed policy. */
+@RunWith(RobolectricTestRunner.class)
+public class InsuranceJobsTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    /** F9: the default car's policies, the expiring ones, documents (none picked), a card activation. */
+    @Test
+    public void listsPoliciesAndActivatesACard() throws Exception {
+        Host host = new Host().login();
+        host.step("tap rl_mine");
+        host.step("tap tv_insuranceSearch");
+        assertTrue(host.waitFor("PA2026440300012345", 5));
+        host.step("tap 即将到期");
+        int expiring = 0;
+        for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof InsuranceCardFragment)) continue;
+            RecyclerView rv = f.getView().findViewById(R.id.rv_insurancePolicy);
+            if (f.getArguments().getString("type").equals("即将到期")) expiring = rv.getAdapter().getItemCount();
+        }
+        assertTrue(expiring > 0);
+        assertTrue(StandIns.backend.received().stream().anyMatch(r -> r.contains("insurance/selectInsuranceList {searchType=1")));
+        host.step("tap 全部保单");
+        host.step("tap 上传证件");
+        assertEquals(InsuranceCardActivity.class, host.top().getClass());
+        host.step("tap bt_confirm");
+        assertEquals("尚未选择图片", host.lastToast());
+        host.step("back");
+
+        JsonArray policies = StandIns.backend.table("policies");
+        int before = policies.size();
+        host.step("tap iv_add");
+        host.step("tap bt_next");
+        assertEquals("请输入保险卡号", host.lastToast());
+        host.step("type et_insuranceAccount 1004");
+        host.step("type et_insurancePwd 666666");
+        host.step("type et_name 张三");
+        host.step("type et_idCard 440301199005201234");
+        host.step("type et_price 150000");
+        host.step("tap bt_next");
+        assertEquals("请先同意并勾选上述保证", host.lastToast());
+        host.step("tap cb_check");
+        host.step("tap bt_next");
+        try {
+            assertEquals("激活成功", host.lastToast());
+            assertEquals(InsuranceSearchActivity.class, host.top().getClass());
+            assertEquals(before + 1, policies.size());
+        } finally {
+            while (policies.size() > before) policies.remove(policies.size() - 1);
+        }
+    }
+
+    /** F9 edit: a financed policy opens with its company and is saved without picking it again. */
+    @Test
+    public void editsAFinancedPolicyWithoutPickingItsCompanyAgain() throws Exception {
+        Host host = new Host().login();
+        JsonElement policy = StandIns.backend.table("policies").get(0);   // financed: 平安银行汽车金融
+        host.start(new Intent(RuntimeEnvironment.getApplication(), EditInsuranceActivity.class)
+                .putExtra("insurance", policy.toString()));
+        assertTrue(host.texts().contains("平安银行汽车金融"));
+        host.step("tap tv_right");
+        assertNotEquals("选择分期购车需填写金融机构名称", host.lastToast());
+        assertEquals(MainActivity.class, host.top().getClass());
+    }
+}
