@@ -131,6 +131,24 @@ public class MineJobsTest {
         }
     }
 
+    /** F5: the ID card's front is scanned (OCR camera stand-in), uploaded and stored on the customer. */
+    @Test
+    public void scansAndUploadsTheIdCardFront() throws Exception {
+        Host host = new Host().login();
+        host.step("tap rl_mine");
+        host.step("tap tv_cert");
+        assertEquals(CertActivity.class, host.top().getClass());
+        try {
+            host.step("tap iv_IDcardFront");
+            for (int i = 0; i < 25 && !"上传成功".equals(host.lastToast()); i++) host.settle(200);
+            assertEquals("上传成功", host.lastToast());
+            assertTrue(StandIns.backend.object("/files-private/1/idcardFront.png") != null);
+            assertTrue(lastRequest("customer/updateCustomer").contains("idcardFront=1/idcardFront.png"));
+        } finally {
+            user1().addProperty("idcardFront", "");
+        }
+    }
+
     /** F12/F13: the credit screen stays unauthorised (payment stand-in: unpaid); About checks for updates. */
     @Test
     public void creditStaysUnpaidAndAboutFindsNoUpdate() throws Exception {
