@@ -74,6 +74,24 @@ public class MineJobsTest {
         }
     }
 
+    /** F2 WeChat: a bound account is shown as bound and can be unbound after the confirmation. */
+    @Test
+    public void unbindsWeChat() throws Exception {
+        Host host = new Host().login();
+        user1().addProperty("wxToken", "wx_test");
+        try {
+            host.step("tap rl_mine");
+            host.step("tap iv_setting");
+            assertTrue(host.waitFor("已绑定", 5));
+            host.step("tap container_wx");
+            host.step("dialog 解除绑定");
+            assertTrue(host.waitFor("未绑定", 5));
+            assertFalse(user1().has("wxToken"));
+        } finally {
+            user1().remove("wxToken");
+        }
+    }
+
     /** F3: two different new passwords, a wrong old one, then the change. */
     @Test
     public void changesThePasswordAfterItsChecks() throws Exception {
