@@ -173,11 +173,11 @@ public class MyShareCarFragment extends BaseFragment implements View.OnClickList
                         }
                         // A result is handled as a load-more or else as a refresh. A refresh (or
                         // a search) replaces carList with the new list object and rebuilds the
-                        // adapter through notifyData.
+                        // adapter through notifyData from a copy, so a load-more adds its page once.
                         if (!smartRefreshLayout.isLoading()) {
                             smartRefreshLayout.finishRefresh();
                             carList = list;
-                            carAdapter.notifyData(carList, getCarDefault());
+                            carAdapter.notifyData(new ArrayList<>(carList), getCarDefault());
                         } else if (smartRefreshLayout.isLoading()) {
                             carList.addAll(list);
                             smartRefreshLayout.finishLoadmore();

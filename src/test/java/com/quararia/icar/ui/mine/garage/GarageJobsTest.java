@@ -106,6 +106,40 @@ public class GarageJobsTest {
         }
     }
 
+    /** F6 paging: the shared-to-me list loads its second page below the first, once. */
+    @Test
+    public void pagesTheSharedCars() throws Exception {
+        JsonArray shares = StandIns.backend.table("shares");
+        java.util.List<JsonObject> added = new java.util.ArrayList<>();
+        for (int i = 0; i < 15; i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", 1000 + i);
+            row.addProperty("carId", 3);
+            row.addProperty("ownerId", 2);
+            row.addProperty("sharePhone", "13800000001");
+            shares.add(row);
+            added.add(row);
+        }
+        try {
+            Host host = garage();
+            host.step("tap 车友车辆");
+            RecyclerView list = fragment(host, MyShareCarFragment.class).getView().findViewById(R.id.rv);
+            int total = 0;
+            for (int i = 0; i < shares.size(); i++) {
+                if ("13800000001".equals(shares.get(i).getAsJsonObject().get("sharePhone").getAsString())) total++;
+            }
+            assertEquals(15, list.getAdapter().getItemCount());
+            for (int i = 0; i < 10 && list.getAdapter().getItemCount() == 15; i++) {
+                list.scrollBy(0, 5000);   // the finger scrolls to the end of the list
+                host.settle(500);
+            }
+            assertTrue(StandIns.backend.received().stream().anyMatch(r -> r.contains("type=2, pageNo=2")));
+            assertEquals(total, list.getAdapter().getItemCount());
+        } finally {
+            added.forEach(shares::remove);
+        }
+    }
+
     /** F7 + F8 edit/delete: a short frame number is refused; the added car is listed, edited, deleted. */
     @Test
     public void addsAListedCarThenEditsAndDeletesIt() throws Exception {
