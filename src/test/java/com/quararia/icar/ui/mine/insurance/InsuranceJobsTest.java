@@ -77,6 +77,43 @@ public class InsuranceJobsTest {
         }
     }
 
+    /** F9: an effective policy is previewed, mailed to the customer and its insurer's phone offered. */
+    @Test
+    public void previewsMailsAndOffersTheInsurersPhone() throws Exception {
+        com.google.gson.JsonObject policy = StandIns.backend.table("policies").get(0).getAsJsonObject();
+        policy.addProperty("checked", 2);
+        try {
+            Host host = new Host().login();
+            host.step("tap rl_mine");
+            host.step("tap tv_insuranceSearch");
+            assertTrue(host.waitFor("已生效", 5));
+            host.step("tap 查看保单");
+            host.settle(1500);
+            assertTrue("the policy picture shows", host.byId("iv_pre") != null);
+            host.step("tap iv_pre");
+            host.step("tap 更多");
+            android.view.View popup = null;
+            for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
+                if (!(f instanceof InsuranceCardFragment) || !f.getArguments().getString("type").equals("全部保单")) continue;
+                java.lang.reflect.Field field = InsuranceCardFragment.class.getDeclaredField("insurancePolicyAdapter");
+                field.setAccessible(true);
+                Object adapter = field.get(f);
+                java.lang.reflect.Field window = com.quararia.icar.adapter.InsurancePolicyAdapter.class.getDeclaredField("mPopWindow");
+                window.setAccessible(true);
+                popup = ((android.widget.PopupWindow) window.get(adapter)).getContentView();   // the finger taps in the popup
+            }
+            popup.findViewById(R.id.tv_send).performClick();
+            host.settle(1500);
+            assertEquals("发送成功", host.lastToast());
+            assertTrue(StandIns.backend.received().stream().anyMatch(r -> r.contains("insurance/sendEmailInsurance")));
+            popup.findViewById(R.id.tv_consult).performClick();
+            host.settle(500);
+            assertTrue(host.texts().contains("电话查询"));
+        } finally {
+            policy.addProperty("checked", 1);
+        }
+    }
+
     /** F9 edit: a financed policy opens with its company and is saved without picking it again. */
     @Test
     public void editsAFinancedPolicyWithoutPickingItsCompanyAgain() throws Exception {
