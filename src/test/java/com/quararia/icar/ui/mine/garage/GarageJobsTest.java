@@ -206,6 +206,7 @@ public class GarageJobsTest {
         assertFalse(StandIns.backend.table("devices").toString().contains("868120300000029"));
         host.step("dialog 确定");
 
+        int sharesOfCar1 = StandIns.backend.table("shares").toString().split("\"carId\":1,", -1).length;
         host.step("tap 共享设置");
         View share = fragment(host, CarShareFragment.class).getView();
         RecyclerView friends = share.findViewById(R.id.rv);
@@ -218,7 +219,7 @@ public class GarageJobsTest {
         inRow(friends, "李四", R.id.iv_delete).performClick();
         host.settle(1500);
         assertFalse(host.texts().contains("李四"));
-        assertFalse(StandIns.backend.table("shares").toString().contains("\"carId\":1,"));
+        assertEquals(sharesOfCar1, StandIns.backend.table("shares").toString().split("\"carId\":1,", -1).length);
 
         host.step("tap 移交");
         host.step("type et_phone 13900000000");
