@@ -59,6 +59,7 @@ public class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             viewHolder.tvTime.setText(DateUtils.dateFormat(listItem.alarm.getAlarmTime(), "HH:mm:ss"));
             viewHolder.tvType.setText(listItem.alarm.getAlarmTypeDesc());
 
+            GeoCoder mGeocoder = GeoCoder.newInstance();
             mGeocoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
                 @Override
                 public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {

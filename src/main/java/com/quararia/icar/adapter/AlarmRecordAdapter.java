@@ -36,6 +36,7 @@ public class AlarmRecordAdapter extends RecyclerViewWithNoDataAdapter<Alarm> {
         viewHolder.tvTime.setText(DateUtils.dateFormat(alarm.getAlarmTime(), "HH:mm:ss"));
         viewHolder.tvType.setText(alarm.getAlarmTypeDesc());
 
+        GeoCoder mGeocoder = GeoCoder.newInstance();
         mGeocoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
             public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {

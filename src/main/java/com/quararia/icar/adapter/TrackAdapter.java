@@ -94,6 +94,7 @@ public class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
             });
 
+            GeoCoder mGeocoder = GeoCoder.newInstance();
             mGeocoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
                 @Override
                 public void onGetGeoCodeResult(GeoCodeResult result) {
@@ -112,6 +113,7 @@ public class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             mGeocoder.reverseGeoCode(new ReverseGeoCodeOption().location(end1));
 
+            mGeocoder = GeoCoder.newInstance();
             mGeocoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
                 @Override
                 public void onGetGeoCodeResult(GeoCodeResult result) {

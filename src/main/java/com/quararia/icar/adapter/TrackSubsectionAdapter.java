@@ -67,6 +67,7 @@ public class TrackSubsectionAdapter extends RecyclerViewWithNoDataAdapter<List<T
             }
         });
 
+        GeoCoder mGeocoder = GeoCoder.newInstance();
         mGeocoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
             public void onGetGeoCodeResult(GeoCodeResult result) {
@@ -85,6 +86,7 @@ public class TrackSubsectionAdapter extends RecyclerViewWithNoDataAdapter<List<T
 
         mGeocoder.reverseGeoCode(new ReverseGeoCodeOption().location(end1));
 
+        mGeocoder = GeoCoder.newInstance();
         mGeocoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
             public void onGetGeoCodeResult(GeoCodeResult result) {

@@ -6,6 +6,14 @@ public class Page<T> {
     private List<T> list;
     private int total;
 
+    public Page() {
+    }
+
+    public Page(List<T> list, int total) {
+        this.list = list;
+        this.total = total;
+    }
+
     public List<T> getList() {
         return list;
     }

@@ -393,15 +393,40 @@ public class DeviceViewModel extends BaseViewModel {
     /**
      * 查询共享车辆报警列表
      */
-    public void findShareAlarmList(String startDateTime, String endDateTime, int pageNo, int pageSize, int alarmState) {
-
+    public void findShareAlarmList(String startDateTime, String endDateTime, int carId, int pageNo, int pageSize) {
+        mDeviceRepositroy.findShareAlarmList(startDateTime, endDateTime, carId, pageNo, pageSize, new AlarmPageCallback(pageNo, pageSize));
     }
 
     /**
      * 查询代驾车辆报警列表
      */
-    public void findInsteadCarAlarm(String startDateTime, String endDateTime, int deviceId, int pageNo, int pageSize, int alarmState) {
+    public void findInsteadCarAlarm(String startDateTime, String endDateTime, int carId, int bookingorderId, int pageNo, int pageSize) {
+        mDeviceRepositroy.findInsteadCarAlarm(startDateTime, endDateTime, carId, bookingorderId, pageNo, pageSize, new AlarmPageCallback(pageNo, pageSize));
+    }
 
+    /**
+     * These lists come without a total, so the page posted to alarmListResult counts one more
+     * alarm than loaded while a page comes back full, letting load-more ask for the next page.
+     */
+    private class AlarmPageCallback extends RetrofitCallback<BaseRespose<List<Alarm>>> {
+        private final int pageNo;
+        private final int pageSize;
+
+        AlarmPageCallback(int pageNo, int pageSize) {
+            super(DeviceViewModel.this);
+            this.pageNo = pageNo;
+            this.pageSize = pageSize;
+        }
+
+        @Override
+        protected void onSuccess(Response<BaseRespose<List<Alarm>>> response) {
+            if (hasData(response.body())) {
+                List<Alarm> list = response.body().getData();
+                alarmListResult.setValue(new Page<>(list, (pageNo - 1) * pageSize + list.size() + (list.size() < pageSize ? 0 : 1)));
+            } else {
+                onError("dataError", response.body().getMsg());
+            }
+        }
     }
 
 }

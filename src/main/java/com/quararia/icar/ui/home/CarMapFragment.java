@@ -515,6 +515,8 @@ public class CarMapFragment extends BaseFragment implements InitInterface {
 
 
 
+                tvAlarm.setVisibility(View.VISIBLE);
+                cFunc.setVisibility(View.VISIBLE);
                 if (getCarDefault().isOthers()) {
                     tvTrack.setClickable(false);
                     tvAlarm.setClickable(true);

@@ -543,12 +543,10 @@ public class InsteadCarControlActivity extends BaseActivity implements View.OnCl
                     }
                 } else if (decrypt[0] == (byte) 2 && decrypt[1] == (byte) 2 && decrypt[2] == (byte) 4) {
                     //设备信息
-                    byte[] b1 = new byte[]{decrypt[3], decrypt[4]};
-                    String s = Tool.bytesToHexString(b1);
-                    byte[] b = Tool.parseHexStr2Byte(s);
-                    // The checks below read b[12] and b[15], so shorter arrays are ignored.
-                    if (b == null || b.length < 16) {
-                        return;
+                    // Bytes 3 and 4 hold 16 state bits, most significant first: b[i] is bit i.
+                    byte[] b = new byte[16];
+                    for (int i = 0; i < 16; i++) {
+                        b[i] = (byte) ((((decrypt[3] & 0xff) << 8 | (decrypt[4] & 0xff)) >> (15 - i)) & 1);
                     }
                     String info = "";
                     if (b[15] == 0x00) {
@@ -567,7 +565,7 @@ public class InsteadCarControlActivity extends BaseActivity implements View.OnCl
         };
         // Connects only to a device named BT02B whose MAC equals insteadCar's.
         callback = (device, rssi, scanRecord) -> {
-            Log.i("tag1","mac"+device.getAddress()+","+getCarDefault().getInsteadCar().getMac());
+            Log.i("tag1","mac"+device.getAddress()+","+insteadCar.getMac());
             if (device != null && device.getName() != null
                     && device.getName().equals("BT02B") && device.getAddress().equals(insteadCar.getMac())) {
                 //获取到名称为BT02B且mac匹配的设备

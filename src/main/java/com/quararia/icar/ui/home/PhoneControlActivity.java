@@ -2,6 +2,7 @@ package com.quararia.icar.ui.home;
 
 import android.app.Dialog;
 import android.arch.lifecycle.Observer;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -26,6 +27,7 @@ import com.quararia.icar.R;
 import com.quararia.icar.model.AoduoCarStatus;
 import com.quararia.icar.model.BaseRespose;
 import com.quararia.icar.ui.base.BaseActivity;
+import com.quararia.icar.ui.service.BreakRuleActivity;
 import com.quararia.icar.util.Tool;
 import com.quararia.icar.viewmodel.AoDuoViewModel;
 import com.quararia.icar.viewmodel.DeviceViewModel;
@@ -398,6 +400,9 @@ public class PhoneControlActivity extends BaseActivity {
                 break;
             case R.id.tv_pre:
                 pre();
+                return;
+            case R.id.tv_break_rule:
+                startActivity(new Intent(this, BreakRuleActivity.class));
                 return;
         }
 

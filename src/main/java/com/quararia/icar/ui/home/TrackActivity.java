@@ -493,7 +493,7 @@ public class TrackActivity extends BaseActivity implements View.OnClickListener,
                     // Heading is applied only when present; an empty value leaves the marker
                     // unrotated.
                     if (!Tool.isEmpty(trackList.get(index).getHax())) {
-                        mMarker.setRotate(Float.valueOf(trackList.get(index).getHax()));
+                        mMarker.setRotate(360 - Float.valueOf(trackList.get(index).getHax()));
                     }
 
                     LatLngBounds.Builder builder = new LatLngBounds.Builder();
