@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Car tab jobs (issue 11): the own car on the map, find car, alarms, tracks, phone control. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +81,36 @@ public class CarJobsTest {
             assertTrue("row " + row, !text(rv, row, R.id.tv_addressBegin).isEmpty());
             assertTrue("row " + row, !text(rv, row, R.id.tv_addressEnd).isEmpty());
         }
+    }
+
+    /** C9 for a car shared to the user: its alarms load through shareCar/getShareCarAlarmList (the view model's body was empty). */
+    @Test
+    public void sharedCarAlarmsLoad() throws Exception {
+        Host host = new Host().login();
+        host.step("tap rl_car");
+        host.step("tap 切换车辆");
+        host.step("tap 粤B88888");
+        boolean card = host.waitFor("行驶撤防", 5);
+        host.step("tap 报警");
+        boolean alarms = host.waitFor("低电报警", 5);
+        // Back to the own car: the backend stand-in (and its default car) is shared by all tests.
+        host.step("back");
+        host.step("tap 切换车辆");
+        host.step("tap 粤B12345");
+        assertTrue(card);
+        assertTrue(alarms);
+        assertTrue(StandIns.backend.received().stream()
+                .anyMatch(r -> r.contains("shareCar/getShareCarAlarmList") && r.contains("productId=5")));
+    }
+
+    /** C7: the violations entry of phone control opens the violations screen instead of resending the last command. */
+    @Test
+    public void phoneControlViolationsEntryOpensViolations() throws Exception {
+        Host host = new Host().login();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), PhoneControlActivity.class));
+        long before = StandIns.backend.received().stream().filter(r -> r.contains("auDuo/carCtrl")).count();
+        host.step("tap 违章");
+        assertEquals(BreakRuleActivity.class, host.top().getClass());
+        assertEquals(before, StandIns.backend.received().stream().filter(r -> r.contains("auDuo/carCtrl")).count());
     }
 }
