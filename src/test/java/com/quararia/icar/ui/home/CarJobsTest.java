@@ -113,4 +113,20 @@ public class CarJobsTest {
         assertEquals(BreakRuleActivity.class, host.top().getClass());
         assertEquals(before, StandIns.backend.received().stream().filter(r -> r.contains("auDuo/carCtrl")).count());
     }
+
+    /** C1: the 手机控车4.1 car hides the alarm entry; switching back to the own car shows it again. */
+    @Test
+    public void alarmEntryReturnsAfterPhoneControlCar() throws Exception {
+        Host host = new Host().login();
+        host.step("tap rl_car");
+        host.step("tap 切换车辆");
+        host.step("tap 粤B67890");
+        host.settle(2000);
+        boolean hidden = !host.texts().contains("报警");
+        host.step("tap 切换车辆");
+        host.step("tap 粤B12345");
+        host.settle(2000);
+        assertTrue(hidden);
+        assertTrue(host.texts().contains("报警"));
+    }
 }
