@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import com.quararia.icar.Host;
 import com.quararia.icar.R;
 import com.quararia.icar.StandIns;
 import com.quararia.icar.ui.service.BreakRuleActivity;
+import com.quararia.icar.util.EventMessageUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -128,5 +131,64 @@ public class CarJobsTest {
         host.settle(2000);
         assertTrue(hidden);
         assertTrue(host.texts().contains("报警"));
+    }
+
+    private static long count(String... parts) {
+        return StandIns.backend.received().stream().filter(r -> {
+            for (String p : parts) if (!r.contains(p)) return false;
+            return true;
+        }).count();
+    }
+
+    /** C3: the photo command goes out, the push's photo status (sticky code 17) offers the album, which lists and deletes. */
+    @Test
+    public void remotePhotoResultByPushThenCloudAlbumDelete() throws Exception {
+        Host host = new Host().login();
+        host.step("tap rl_car");
+        host.step("tap c_take_photo");
+        assertEquals("指令发送成功", host.lastToast());
+        assertTrue(count("deviceHandle/sendTcpcmds", "productId=1", "code=4") > 0);
+        assertTrue(host.texts().contains("上传中…"));
+        // The push service's message as the app receives it.
+        Bundle push = new Bundle();
+        push.putInt("pushType", 4);
+        push.putString("code", "photoStatus");
+        push.putString("jsonValue", "{\"status\":0}");
+        EventMessageUtil.postStickUMPush(push);
+        host.settle(500);
+        // The success card shows (its 查看照片 entry is the cloud entry, hidden for a device without
+        // a recorder); tapping the card opens the cloud album.
+        assertTrue(host.byId("container_upload_success") != null);
+        assertTrue(host.texts().contains("拍照"));
+        host.step("tap container_upload_success");
+        assertEquals(OssFileActivity.class, host.top().getClass());
+        host.settle(2000);
+        RecyclerView rv = (RecyclerView) host.byId("rv");
+        int before = rv.getAdapter().getItemCount();
+        assertTrue(before >= 2);
+        rv.getChildAt(0).findViewById(R.id.iv).performLongClick();
+        host.settle(500);
+        host.step("dialog 删除");
+        assertEquals(before - 1, rv.getAdapter().getItemCount());
+        assertTrue(count("alarmMission/deletePicPath") > 0);
+    }
+
+    /** C4: the purifier window sends the gear, a timed start and its cancel to the device. */
+    @Test
+    public void airPurifierGearTimedStartAndCancel() throws Exception {
+        Host host = new Host().login();
+        host.step("tap rl_car");
+        assertTrue(host.byId("purifierWindow") == null);
+        host.step("tap animation_view");
+        assertTrue(host.byId("purifierWindow") != null);
+        host.step("tap iv_mode3");
+        assertTrue(count("deviceHandle/sendTcpcmds", "productId=1", "code=17", "parameter=3") > 0);
+        host.step("tap rbt_confirm");
+        assertTrue(count("deviceHandle/sendTcpcmds", "productId=1", "code=18") > 0);
+        TextView start = (TextView) host.byId("rbt_start_time");
+        assertTrue(start.getText().toString(), start.getText().toString().matches("将于\\d\\d:\\d\\d启动"));
+        host.step("tap rbt_cancel");
+        assertTrue(count("deviceHandle/sendTcpcmds", "productId=1", "code=19") > 0);
+        assertEquals(View.GONE, start.getVisibility());
     }
 }
