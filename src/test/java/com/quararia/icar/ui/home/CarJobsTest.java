@@ -14,6 +14,7 @@ import com.quararia.icar.Host;
 import com.quararia.icar.R;
 import com.quararia.icar.StandIns;
 import com.quararia.icar.ui.service.BreakRuleActivity;
+import com.quararia.icar.util.CodeUtils;
 import com.quararia.icar.util.EventMessageUtil;
 
 import org.junit.BeforeClass;
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import android.widget.PopupWindow;
 
 /** Car tab jobs (issue 11): the own car on the map, find car, alarms, tracks, phone control. */
 @RunWith(RobolectricTestRunner.class)
@@ -190,5 +193,50 @@ public class CarJobsTest {
         host.step("tap rbt_cancel");
         assertTrue(count("deviceHandle/sendTcpcmds", "productId=1", "code=19") > 0);
         assertEquals(View.GONE, start.getVisibility());
+    }
+
+    /** C2: the control grid from the device's controls; a protected command waits for the right captcha. */
+    @Test
+    public void controlGridAndCaptchaForProtectedCommand() throws Exception {
+        Host host = new Host().login("13800000003", "123456");
+        host.step("tap rl_car");
+        assertTrue(host.waitFor("静止撤防", 5));
+        host.step("tap 控制");
+        View car = null;
+        for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof CarMapFragment) car = f.getView();
+        }
+        // The grid's tiles are icons in the device's control order: 设防, 撤防, 断油断电, 恢复油电.
+        RecyclerView grid = (RecyclerView) car.findViewById(R.id.func_view).findViewById(R.id.rv);
+        assertEquals(4, grid.getChildCount());
+        grid.getChildAt(0).findViewById(R.id.img).performClick();
+        host.settle(1500);
+        assertTrue(count("deviceHandle/sendTcpcmds", "productId=6", "code=1") > 0);
+        grid.getChildAt(2).findViewById(R.id.img).performClick();
+        host.settle(500);
+        host.step("type et_code " + (CodeUtils.getInstance().getCode().equalsIgnoreCase("zzzz") ? "yyyy" : "zzzz"));
+        assertEquals("验证码错误", host.lastToast());
+        assertEquals(0, count("deviceHandle/sendTcpcmds", "productId=6", "code=5"));
+        host.step("type et_code " + CodeUtils.getInstance().getCode());
+        assertEquals(1, count("deviceHandle/sendTcpcmds", "productId=6", "code=5"));
+    }
+
+    /** C5: the map settings switch the location source to base stations and open street view at the car. */
+    @Test
+    public void mapSettingsBaseStationAndStreetView() throws Exception {
+        Host host = new Host().login();
+        host.step("tap rl_car");
+        host.step("tap iv_layer");
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.tv_base).performClick();
+        host.settle(1500);
+        assertTrue(count("deviceHandle/getActualMessage", "productId=1", "isGps=false") > 0);
+        host.step("tap iv_layer");
+        popup.getContentView().findViewById(R.id.tv_full).performClick();
+        host.settle(1500);
+        assertEquals(PanoramaActivity.class, host.top().getClass());
+        assertEquals(22.543096, host.top().getIntent().getDoubleExtra("lat", 0), 1e-6);
+        assertEquals(114.057865, host.top().getIntent().getDoubleExtra("lng", 0), 1e-6);
     }
 }
