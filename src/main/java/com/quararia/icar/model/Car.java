@@ -115,7 +115,8 @@ public class Car {
     }
 
     public boolean isInteadCar() {
-        return inteadCar;
+        // The app marks a loaner car only by setInsteadCar.
+        return inteadCar || insteadCar != null;
     }
 
     public Integer isShared() {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.quararia.icar.Host;
 import com.quararia.icar.R;
 import com.quararia.icar.StandIns;
+import com.quararia.icar.ui.MainActivity;
 import com.quararia.icar.ui.service.BreakRuleActivity;
 import com.quararia.icar.util.CodeUtils;
 import com.quararia.icar.util.EventMessageUtil;
@@ -238,5 +239,31 @@ public class CarJobsTest {
         assertEquals(PanoramaActivity.class, host.top().getClass());
         assertEquals(22.543096, host.top().getIntent().getDoubleExtra("lat", 0), 1e-6);
         assertEquals(114.057865, host.top().getIntent().getDoubleExtra("lng", 0), 1e-6);
+    }
+
+    /**
+     * C1/C9/C8 for a loaner car, made the default car as the pick-up scan does (MainActivity with
+     * index 2 and the loaner car): its position and alarms come from the dealer routes (the view
+     * model's alarm body was empty), and without Bluetooth a command goes over the network.
+     */
+    @Test
+    public void loanerCarPositionAlarmsAndNetworkCommand() throws Exception {
+        Host host = new Host().login();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("index", 2)
+                .putExtra("insteadCar", "{\"id\": 1, \"bookingorderId\": 1, \"carNo\": \"粤B-D1234\", \"dbccode\": \"135790\", "
+                        + "\"deviceNo\": \"868120300000009\", \"mac\": \"AA:BB:CC:DD:EE:01\"}"));
+        host.settle(2000);
+        assertTrue(count("fourS/getActualMessage", "id=1") > 0);
+        host.step("tap 报警");
+        assertTrue(host.waitFor("超速报警", 5));
+        assertTrue(count("fourS/getAlarmList", "id=1", "bookingorderId=1") > 0);
+        host.step("back");
+        // The car card's 控制 entry follows the default device's controls; the screen is started
+        // as the entry starts it, with no extras.
+        host.start(new Intent(RuntimeEnvironment.getApplication(), InsteadCarControlActivity.class));
+        assertTrue(host.texts().contains("粤B-D1234"));
+        host.step("tap iv_openlock");
+        assertTrue(count("fourS/sendTcpcmds", "bookingorderId=1", "id=1", "code=101") > 0);
     }
 }
