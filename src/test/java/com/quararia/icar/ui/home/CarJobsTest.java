@@ -266,4 +266,34 @@ public class CarJobsTest {
         host.step("tap iv_openlock");
         assertTrue(count("fourS/sendTcpcmds", "bookingorderId=1", "id=1", "code=101") > 0);
     }
+
+    /** C7: phone control of the 手机控车4.1 car: its status, a confirmed command and a timed start. */
+    @Test
+    public void phoneControlStatusCommandAndTimedStart() throws Exception {
+        Host host = new Host().login();
+        host.step("tap rl_car");
+        host.step("tap 切换车辆");
+        host.step("tap 粤B67890");
+        host.start(new Intent(RuntimeEnvironment.getApplication(), PhoneControlActivity.class));
+        boolean status = count("auDuo/carStatus", "productId=3") > 0;
+        String mileage = ((TextView) host.byId("tv_mileage")).getText().toString();
+        host.step("tap tv_search");
+        host.step("dialog 确定");
+        boolean search = count("auDuo/carCtrl", "productId=3") > 0;
+        host.step("tap tv_pre");
+        host.step("tap iv_plus1");
+        host.step("tap tv_confirm");
+        host.step("dialog 确定");
+        String toast = host.lastToast();
+        boolean appoint = count("auDuo/appointStart", "productId=3") > 0;
+        // Back to the own car: the backend stand-in (and its default car) is shared by all tests.
+        host.step("back");
+        host.step("tap 切换车辆");
+        host.step("tap 粤B12345");
+        assertTrue(status);
+        assertTrue(mileage, mileage.contains("23456"));
+        assertTrue(search);
+        assertTrue(appoint);
+        assertEquals("预约成功", toast);
+    }
 }
