@@ -296,4 +296,21 @@ public class CarJobsTest {
         assertTrue(appoint);
         assertEquals("预约成功", toast);
     }
+
+    /** C10: the time-range screen plays today's track and reports a range without one. */
+    @Test
+    public void trackTimeRangeTodayThenEmptyYesterday() throws Exception {
+        Host host = new Host().login();
+        host.step("tap rl_car");
+        host.step("tap 轨迹");
+        host.step("tap 自定义");
+        assertEquals(TrackActivity.class, host.top().getClass());
+        String today = java.time.LocalDate.now().toString();
+        assertTrue(count("deviceHandle/getTrail", "startTime=" + today + " 00:00", "productId=1") > 0);
+        assertTrue(host.texts().stream().anyMatch(t -> t.startsWith(today + " ")));
+        host.step("tap 昨天");
+        String yesterday = java.time.LocalDate.now().minusDays(1).toString();
+        assertTrue(count("deviceHandle/getTrail", "startTime=" + yesterday + " 00:00", "productId=1") > 0);
+        assertEquals("当前时间段没有轨迹记录", host.lastToast());
+    }
 }
