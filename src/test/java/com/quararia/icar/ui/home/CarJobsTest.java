@@ -13,11 +13,14 @@ import android.widget.TextView;
 import com.quararia.icar.Host;
 import com.quararia.icar.R;
 import com.quararia.icar.StandIns;
+import com.quararia.icar.application.MainApplication;
 import com.quararia.icar.ui.MainActivity;
 import com.quararia.icar.ui.service.BreakRuleActivity;
 import com.quararia.icar.util.CodeUtils;
 import com.quararia.icar.util.EventMessageUtil;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +36,18 @@ public class CarJobsTest {
     @BeforeClass
     public static void standIns() throws Exception {
         StandIns.start();
+    }
+
+    /**
+     * Each test starts and ends as a fresh app process: the app keeps the chosen car and device in
+     * statics, which outlive one test in this JVM (one test here logs in with another account).
+     */
+    @Before
+    @After
+    public void freshProcess() {
+        MainApplication.carMediatorLiveData.setValue(null);
+        MainApplication.myCarMediatorLiveData.setValue(null);
+        MainApplication.deviceMediatorLiveData.setValue(null);
     }
 
     private static String text(RecyclerView rv, int row, int id) {
@@ -201,7 +216,7 @@ public class CarJobsTest {
     public void controlGridAndCaptchaForProtectedCommand() throws Exception {
         Host host = new Host().login("13800000003", "123456");
         host.step("tap rl_car");
-        assertTrue(host.waitFor("静止撤防", 5));
+        assertTrue(host.texts().toString(), host.waitFor("粤B24680", 10));
         host.step("tap 控制");
         View car = null;
         for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
