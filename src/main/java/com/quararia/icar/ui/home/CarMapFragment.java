@@ -526,6 +526,7 @@ public class CarMapFragment extends BaseFragment implements InitInterface {
                 } else if (getCarDefault().isInteadCar()) {
                     tvTrack.setClickable(true);
                     tvAlarm.setClickable(true);
+                    tvControl.setVisibility(View.VISIBLE);
                     ivRecorder.setVisibility(View.GONE);
                     tvCloud.setVisibility(View.GONE);
                 } else {
@@ -970,10 +971,12 @@ public class CarMapFragment extends BaseFragment implements InitInterface {
 
                 tvOnlineStatus.setText(getString(R.string.device_online));
 
-                // For this device type the alarm entry, recorder and cloud entries are hidden, and
-                // the device is always shown as online.
+                // For this device type the alarm entry, recorder and cloud entries are hidden, the
+                // control entry (its own control screen) is shown, and the device is always shown
+                // as online.
                 tvTrack.setVisibility(View.VISIBLE);
                 tvAlarm.setVisibility(View.GONE);
+                tvControl.setVisibility(View.VISIBLE);
                 ivRecorder.setVisibility(View.GONE);
                 tvCloud.setVisibility(View.GONE);
 

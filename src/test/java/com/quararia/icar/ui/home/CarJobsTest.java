@@ -274,9 +274,9 @@ public class CarJobsTest {
         assertTrue(host.waitFor("超速报警", 5));
         assertTrue(count("fourS/getAlarmList", "id=1", "bookingorderId=1") > 0);
         host.step("back");
-        // The car card's 控制 entry follows the default device's controls; the screen is started
-        // as the entry starts it, with no extras.
-        host.start(new Intent(RuntimeEnvironment.getApplication(), InsteadCarControlActivity.class));
+        // The control entry shows for a loaner car even after a device whose photo control hid it.
+        host.step("tap 控制");
+        assertEquals(InsteadCarControlActivity.class, host.top().getClass());
         assertTrue(host.texts().contains("粤B-D1234"));
         host.step("tap iv_openlock");
         assertTrue(count("fourS/sendTcpcmds", "bookingorderId=1", "id=1", "code=101") > 0);
@@ -289,7 +289,8 @@ public class CarJobsTest {
         host.step("tap rl_car");
         host.step("tap 切换车辆");
         host.step("tap 粤B67890");
-        host.start(new Intent(RuntimeEnvironment.getApplication(), PhoneControlActivity.class));
+        host.step("tap 控制");
+        assertEquals(PhoneControlActivity.class, host.top().getClass());
         boolean status = count("auDuo/carStatus", "productId=3") > 0;
         String mileage = ((TextView) host.byId("tv_mileage")).getText().toString();
         host.step("tap tv_search");
