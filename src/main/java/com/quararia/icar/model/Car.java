@@ -116,6 +116,7 @@ public class Car {
 
     /** A loaner car: the screens wrap an InsteadCar in a Car (setInsteadCar) and read this. */
     public boolean isInteadCar() {
+        // The app marks a loaner car only by setInsteadCar.
         return inteadCar || insteadCar != null;
     }
 
