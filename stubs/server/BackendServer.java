@@ -615,9 +615,21 @@ public class BackendServer {
             }
             if (s.getValue().isJsonObject() && s.getValue().getAsJsonObject().has("from")) {
                 // {"from": table, "field": f, "by": g, "param": p}: field f of the row whose g is parameter p
+                // ("rowField": r instead of "param": the value of field r of the row being written;
+                // no "field": the rows whose g is one of p's comma-separated values, as a list)
                 JsonObject l = s.getValue().getAsJsonObject();
-                JsonObject other = rowBy(l.get("from").getAsString(), l.get("by").getAsString(), params.get(l.get("param").getAsString()));
-                v = other == null || !other.has(l.get("field").getAsString()) ? JsonNull.INSTANCE : other.get(l.get("field").getAsString());
+                String want = l.has("rowField") ? str(row, l.get("rowField").getAsString(), null) : params.get(l.get("param").getAsString());
+                if (!l.has("field")) {
+                    JsonArray list = new JsonArray();
+                    for (String one : want == null ? new String[0] : want.split(",")) {
+                        JsonObject r = rowBy(l.get("from").getAsString(), l.get("by").getAsString(), one);
+                        if (r != null) list.add(r.deepCopy());
+                    }
+                    v = list;
+                } else {
+                    JsonObject other = rowBy(l.get("from").getAsString(), l.get("by").getAsString(), want);
+                    v = other == null || !other.has(l.get("field").getAsString()) ? JsonNull.INSTANCE : other.get(l.get("field").getAsString());
+                }
             } else if (s.getValue().isJsonObject()) {
                 JsonObject map = s.getValue().getAsJsonObject();
                 String p = params.get(map.get("param").getAsString());
