@@ -451,7 +451,7 @@ public class InsteadCarFragment extends BaseFragment implements View.OnClickList
                         Bundle bundle = new Bundle();
                         bundle.putString("logo", crop1.getLogo());
                         // Read back when this marker loses selection, to redraw its plain label.
-                        bundle.putString("num", "1");
+                        bundle.putString("num", String.valueOf(crop1.getWalkInsteadCarCount()));
                         bundle.putInt("shopid", crop1.getId());
                         bundle.putString("name", crop1.getName());
                         mMarker.setExtraInfo(bundle);

@@ -77,17 +77,17 @@ public class Validate1Activity extends BaseActivity implements View.OnClickListe
     private InsteadCarOrder insteadCarOrder;
 
     /** 固定角度照片集合 */
-    public static final String customReturnImageMust1 = "customDeliveryImageMust1";
+    public static final String customReturnImageMust1 = "customReturnImageMust1";
     /**
      * Each of these values is also the stem of an uploaded object key and is matched with
      * contains() in onSuccess. No value may be a substring of another.
      */
-    public static final String customReturnImageMust2 = "customDeliveryImageMust2";
-    public static final String customReturnImageMust3 = "customDeliveryImageMust3";
-    public static final String customReturnImageMust4 = "customDeliveryImageMust4";
+    public static final String customReturnImageMust2 = "customReturnImageMust2";
+    public static final String customReturnImageMust3 = "customReturnImageMust3";
+    public static final String customReturnImageMust4 = "customReturnImageMust4";
 
     /** 车损处照片集合 */
-    public static final String customReturnDamageImages = "customDeliveryDamageImages";
+    public static final String customReturnDamageImages = "customReturnDamageImages";
 
     /** 固定角度照片 */
     private String must1;
@@ -191,7 +191,7 @@ public class Validate1Activity extends BaseActivity implements View.OnClickListe
             }
             // Rebuilds the damage list from the filled slots in slot order, rewriting each to the
             // key setPicToView uploaded it under. For order id 7 with slots 1 and 3 filled:
-            // "xbe/7/customDeliveryDamageImages1.png,xbe/7/customDeliveryDamageImages3.png".
+            // "xbe/7/customReturnDamageImages1.png,xbe/7/customReturnDamageImages3.png".
             notMustStr = "";
             String dir = "xbe/" + insteadCarOrder.getId() + "/";
             if (!Tool.isEmpty(notMust1)) {
@@ -465,7 +465,7 @@ public class Validate1Activity extends BaseActivity implements View.OnClickListe
             path = this.path;
         }
         // The object key is "xbe/<order id>/<stem>.png", e.g. slot 6 on order 7 gives
-        // "xbe/7/customDeliveryDamageImages2.png". Confirm rebuilds damage keys in the same form.
+        // "xbe/7/customReturnDamageImages2.png". Confirm rebuilds damage keys in the same form.
         String img = "xbe/" + insteadCarOrder.getId() + "/";
         switch (currentView) {
             case 1:

@@ -145,9 +145,9 @@ public class OrderStatusFragment extends BaseFragment implements InitInterface {
 
     @Subscribe
     public void event(EventBusMessage<String> message) {
-        // Codes 5 and 11 remove the mPosition row from the list matching type, code 5 only for
-        // status "3" and code 11 only for status "2". Code 5 reloads instead for status "0". Code
-        // 10 switches type and reloads.
+        // Code 5 removes the mPosition row from the list matching type for status "3" and reloads
+        // instead for status "0". Code 11 (a cancel, from the details screen, which sets no
+        // mPosition) reloads the status "2" list. Code 10 switches type and reloads.
         if (message.getCode() == 5) {
             if (status.equals("3")) {
                 if (type.equals("维保预约")) {
@@ -163,11 +163,7 @@ public class OrderStatusFragment extends BaseFragment implements InitInterface {
             smartRefreshLayout.autoRefresh();
         } else if (message.getCode() == 11) {
             if (status.equals("2")) {
-                if (type.equals("维保预约")) {
-                    maintainOrderAdapter.removeItem(mPosition);
-                } else {
-                    orderAdapter.removeItem(mPosition);
-                }
+                smartRefreshLayout.autoRefresh();
             }
         }
 
@@ -309,7 +305,7 @@ public class OrderStatusFragment extends BaseFragment implements InitInterface {
                     } else {
                         pageSize = 15;
                     }
-                    carViewModel.getMaintainOrderList(pageNo, 10, Integer.parseInt(status));
+                    carViewModel.getMaintainOrderList(pageNo, pageSize, Integer.parseInt(status));
                 } else {
                     rv.setVisibility(View.GONE);
                     rv1.setVisibility(View.VISIBLE);

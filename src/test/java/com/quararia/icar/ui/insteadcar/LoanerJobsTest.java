@@ -1,0 +1,179 @@
+package com.quararia.icar.ui.insteadcar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.quararia.icar.Host;
+import com.quararia.icar.StandIns;
+import com.quararia.icar.ui.MainActivity;
+import com.quararia.icar.ui.mine.appointment.MyAppointmentActivity;
+
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * E1-E4: the loaner-car tab, pickup and return inspection photos with the QR code that follows, and
+ * rating. The second account (13800000002, no bookings of its own in the seeded data) gets a booking
+ * of its own here, so the seeded account's booking stays as it is for other tests.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoanerJobsTest {
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    /** A current booking of the second account with a loaner car of its own, in the given status. */
+    private static int booking(String status) {
+        synchronized (StandIns.backend) {
+            int id = 900;
+            for (String table : new String[] {"bookings", "insteadCars"}) {
+                for (int i = 0; i < StandIns.backend.table(table).size(); i++) {
+                    id = Math.max(id, StandIns.backend.table(table).get(i).getAsJsonObject().get("id").getAsInt() + 1);
+                }
+            }
+            StandIns.backend.table("insteadCars").add(new JsonParser().parse("{\"id\": " + id + ", \"bookingorderId\": " + id
+                    + ", \"carNo\": \"粤B-L" + id + "\", \"carType\": \"大众 宝来\", \"dbccode\": \"" + id + "\", \"mac\": \"AA:BB:CC:DD:EE:" + id % 100
+                    + "\", \"status\": \"已预订\", \"carShopId\": 1, \"customerId\": 2}"));
+            StandIns.backend.table("bookings").add(new JsonParser().parse("{\"id\": " + id + ", \"customerId\": 2, \"orderId\": \"BK" + id
+                    + "\", \"status\": \"" + status + "\", \"dateTime\": \"2026-12-18 09:00:00\", \"createTime\": \"2026-12-17 09:00:00\","
+                    + " \"amUser\": {\"name\": \"王经理\"}, \"carInfo\": {\"crmCarInfo\": {\"id\": 3, \"carNum\": \"粤B88888\"}}, \"carShopId\": 1,"
+                    + " \"insteadCarId\": " + id + ", \"maintainPrograms\": []}"));
+            return id;
+        }
+    }
+
+    private static JsonObject row(String table, int id) {
+        for (int i = 0; i < StandIns.backend.table(table).size(); i++) {
+            JsonObject r = StandIns.backend.table(table).get(i).getAsJsonObject();
+            if (r.get("id").getAsInt() == id) return r;
+        }
+        return null;
+    }
+
+    private static List<String> received(String path) {
+        return StandIns.backend.received().stream().filter(r -> r.contains(path)).collect(Collectors.toList());
+    }
+
+    /** The camera app: writes a picture to the file the screen asked for and hands the result back. */
+    private static void takePhoto(Host host, String slot) throws Exception {
+        host.step("tap " + slot);
+        Activity screen = host.top();
+        host.byId("tv_takePhoto").performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the file behind the provider's uri (external storage; opening the uri itself needs file
+        // descriptors Robolectric cannot make on this JDK)
+        Files.write(new File(Environment.getExternalStorageDirectory(), out.getLastPathSegment()).toPath(),
+                ("photo of " + slot).getBytes("UTF-8"));
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        host.settle(2000);
+    }
+
+    @Test
+    public void pickupPhotosAreUploadedAndTheQrCodeLeadsToTheLoanerCar() throws Exception {
+        int id = booking("已确认");
+        Host host = new Host().login("13800000002", "123456");
+        host.step("tap rl_insteadcar");
+        assertTrue(host.waitFor("你预约的代步车可领取", 5));
+        host.step("tap 前往取车");
+        assertEquals(ValidateActivity.class, host.top().getClass());
+        assertTrue(host.waitFor("固定角度拍照(0/2)", 5));
+        host.step("grant CAMERA");
+        host.step("grant WRITE_EXTERNAL_STORAGE");
+
+        host.step("tap checkbox");
+        host.step("tap tv_confirm");
+        assertEquals("请先拍摄固定角度照片", host.lastToast());
+
+        takePhoto(host, "iv1");
+        takePhoto(host, "iv2");
+        takePhoto(host, "iv3");
+        assertTrue(host.texts().contains("固定角度拍照(2/2)"));
+        assertTrue(host.texts().contains("车损处拍照(1/4)"));
+        assertNotNull(StandIns.backend.object("/files/xbe/" + id + "/customDeliveryImageMust1.png"));
+        assertNotNull(StandIns.backend.object("/files/xbe/" + id + "/customDeliveryDamageImages1.png"));
+
+        host.step("tap tv_confirm");
+        assertEquals("待还车", row("bookings", id).get("status").getAsString());
+        assertEquals("xbe/" + id + "/customDeliveryImageMust2.png", row("bookings", id).get("customDeliveryImageMust2").getAsString());
+        assertEquals("xbe/" + id + "/customDeliveryDamageImages1.png", row("bookings", id).get("customDeliveryDamageImages").getAsString());
+        assertEquals(QrCodeActivity.class, host.top().getClass());
+        assertTrue(host.texts().contains("取车二维码"));
+        // the status poll sees the pickup and offers the loaner car
+        assertTrue(host.waitFor("您已成功领取代步车,点击确定查看", 8));
+        host.step("dialog 确定");
+        assertEquals(MainActivity.class, host.top().getClass());
+    }
+
+    /** Puts an object into the stand-in's object store as an upload does. */
+    private static void store(String path, String content) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StandIns.backend.url() + path).openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        c.getOutputStream().write(content.getBytes("UTF-8"));
+        assertEquals(200, c.getResponseCode());
+    }
+
+    @Test
+    public void returnPhotosKeepThePickupPhotosAndTheReturnLeadsToTheAppointments() throws Exception {
+        int id = booking("待还车");
+        String pickup1 = "xbe/" + id + "/customDeliveryImageMust1.png";
+        row("bookings", id).addProperty("customDeliveryImageMust1", pickup1);
+        row("bookings", id).addProperty("customDeliveryImageMust2", "xbe/" + id + "/customDeliveryImageMust2.png");
+        store("/files/" + pickup1, "pickup photo");
+        Host host = new Host().login("13800000002", "123456");
+        host.step("tap rl_insteadcar");
+        assertTrue(host.waitFor("你预约的代步车已领取", 5));
+        host.step("tap 前往还车");
+        assertEquals(Validate1Activity.class, host.top().getClass());
+        assertTrue(host.waitFor("固定角度拍照(0/4)", 5));
+        host.step("grant CAMERA");
+        host.step("grant WRITE_EXTERNAL_STORAGE");
+        takePhoto(host, "iv1");
+        takePhoto(host, "iv2");
+        takePhoto(host, "iv3");
+        host.step("tap tv_confirm");
+        assertEquals("请先拍摄固定角度照片", host.lastToast());
+        takePhoto(host, "iv4");
+        takePhoto(host, "iv6");
+        assertTrue(host.texts().contains("固定角度拍照(4/4)"));
+        assertTrue(host.texts().contains("车损处拍照(1/4)"));
+        // the return photos have keys of their own: the pickup photo stays in the store
+        assertEquals("pickup photo", new String(StandIns.backend.object("/files/" + pickup1), "UTF-8"));
+        assertEquals("photo of iv1", new String(StandIns.backend.object("/files/xbe/" + id + "/customReturnImageMust1.png"), "UTF-8"));
+
+        host.step("tap tv_confirm");
+        JsonObject booking = row("bookings", id);
+        assertEquals("待评价", booking.get("status").getAsString());
+        assertEquals("xbe/" + id + "/customReturnImageMust4.png", booking.get("customReturnImageMust4").getAsString());
+        assertEquals("xbe/" + id + "/customReturnDamageImages2.png", booking.get("customReturnDamageImages").getAsString());
+        assertEquals(pickup1, booking.get("customDeliveryImageMust1").getAsString());
+        assertEquals("空闲", row("insteadCars", id).get("status").getAsString());
+        // the QR code's poll finds no current booking: the return is done, the appointments follow
+        for (int i = 0; i < 40 && !(host.top() instanceof MyAppointmentActivity); i++) host.settle(200);
+        assertEquals(MyAppointmentActivity.class, host.top().getClass());
+        assertEquals("您已还车成功", host.lastToast());
+        assertTrue(host.waitFor("BK" + id, 5) || host.waitFor("粤B88888", 5));
+    }
+}
