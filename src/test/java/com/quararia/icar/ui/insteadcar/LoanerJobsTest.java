@@ -6,9 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Point;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
+import android.view.MotionEvent;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.model.LatLng;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -24,6 +32,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +99,14 @@ public class LoanerJobsTest {
         host.settle(2000);
     }
 
+    /** Each test gets its own external storage: FileProvider must not keep the first one's roots. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     @Test
     public void pickupPhotosAreUploadedAndTheQrCodeLeadsToTheLoanerCar() throws Exception {
         int id = booking("已确认");
@@ -124,6 +141,7 @@ public class LoanerJobsTest {
         assertTrue(host.waitFor("您已成功领取代步车,点击确定查看", 8));
         host.step("dialog 确定");
         assertEquals(MainActivity.class, host.top().getClass());
+        row("bookings", id).addProperty("status", "已完成");   // no current booking left for the other tests
     }
 
     /** Puts an object into the stand-in's object store as an upload does. */
@@ -174,6 +192,88 @@ public class LoanerJobsTest {
         for (int i = 0; i < 40 && !(host.top() instanceof MyAppointmentActivity); i++) host.settle(200);
         assertEquals(MyAppointmentActivity.class, host.top().getClass());
         assertEquals("您已还车成功", host.lastToast());
-        assertTrue(host.waitFor("BK" + id, 5) || host.waitFor("粤B88888", 5));
+        host.step("tap 维保预约");
+        host.step("tap 代步车");
+        assertTrue(host.waitFor("预约时间: 2026-12-18 09:00:00", 5));
+    }
+
+    private static InsteadCarFragment loanerTab(Host host) {
+        for (Fragment f : ((MainActivity) host.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof InsteadCarFragment) return (InsteadCarFragment) f;
+        }
+        throw new AssertionError("no loaner-car tab");
+    }
+
+    /** A finger on the map at a place. */
+    private static void tapMap(Host host, InsteadCarFragment tab, double lat, double lng) throws Exception {
+        Point p = tab.mMapView.getMap().getProjection().toScreenLocation(new LatLng(lat, lng));
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            tab.mMapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, p.x, p.y, 0));
+        }
+        host.settle(1500);
+    }
+
+    /** The markers on the map with the shop id they stand for. */
+    @SuppressWarnings("unchecked")
+    private static List<Marker> markers(InsteadCarFragment tab, int shopId) throws Exception {
+        java.lang.reflect.Field f = BaiduMap.class.getDeclaredField("overlays");
+        f.setAccessible(true);
+        return ((List<Object>) f.get(tab.mMapView.getMap())).stream().filter(o -> o instanceof Marker).map(o -> (Marker) o)
+                .filter(m -> m.getExtraInfo() != null && m.getExtraInfo().getInt("shopid") == shopId).collect(Collectors.toList());
+    }
+
+    @Test
+    public void theTabShowsTheServicePointsAndATappedPointsCars() throws Exception {
+        Host host = new Host().login("13800000002", "123456");
+        host.step("tap rl_insteadcar");
+        assertTrue(host.waitFor("预约代步车", 5));
+        InsteadCarFragment tab = loanerTab(host);
+        for (int i = 0; i < 25 && markers(tab, 2).isEmpty(); i++) host.settle(200);
+
+        tapMap(host, tab, 22.551200, 114.068300);
+        assertTrue(host.waitFor("粤B-D1234", 5));
+        List<String> screen = host.texts();
+        assertTrue(screen.contains("深圳南山大众4S店"));
+        assertTrue(screen.contains("大众 速腾"));
+        assertTrue(!screen.contains("粤B-T1111") && !screen.contains("预约代步车"));
+
+        tapMap(host, tab, 22.532400, 114.021900);
+        assertTrue(host.waitFor("粤B-T1111", 5));
+        assertTrue(host.texts().contains("深圳福田丰田4S店"));
+        assertTrue(!host.texts().contains("粤B-D1234"));
+        // the first point, no longer selected, is relabelled from its marker's "num": its own count
+        // of cars (2), as drawn first (the stand-in's bitmaps hold no text to compare)
+        for (Marker m : markers(tab, 1)) assertEquals("2", m.getExtraInfo().getString("num"));
+
+        // a tap on the map away from the points closes the sheet
+        tapMap(host, tab, 22.60, 114.20);
+        assertTrue(host.texts().contains("预约代步车") && !host.texts().contains("粤B-T1111"));
+    }
+
+    @Test
+    public void maintenanceItemsArePickedAndTheOrderIsPlaced() throws Exception {
+        Host host = new Host().login("13800000002", "123456");
+        host.step("tap rl_insteadcar");
+        assertTrue(host.waitFor("预约代步车", 5));
+        host.step("tap 预约代步车");
+        assertEquals(ProgramActivity.class, host.top().getClass());
+        assertTrue(host.waitFor("更换机油滤芯", 5));
+        host.step("tap tv_confirm");
+        assertEquals("请选择至少一个项目", host.lastToast());
+        host.step("tap 更换机油");
+        host.step("tap 更换机油滤芯");
+        assertTrue(host.texts().contains("2项,合计:"));
+        assertTrue(host.texts().contains("520.00"));
+        host.step("tap tv_confirm");
+        assertEquals("com.quararia.icar.ui.mine.appointment.ConfirmOrderActivity", host.top().getClass().getName());
+        assertTrue(host.texts().contains("深圳南山大众4S店"));
+        assertTrue(host.texts().contains("520.00"));
+        host.step("tap cb_insteadCar");
+        host.step("tap tv_confirm");
+        assertEquals("下单成功", host.lastToast());
+        assertTrue(received("maintain/placeOrder").stream().anyMatch(r -> r.contains("programs=11,12") || r.contains("programs=12,11")));
+        assertTrue(received("maintain/placeOrder").stream().anyMatch(r -> r.contains("payMoney=520.0, walkcarService=1") && r.contains("carId=3")));
+        assertEquals(MyAppointmentActivity.class, host.top().getClass());
+        assertTrue(host.texts().stream().anyMatch(t -> t.startsWith("预约时间 2") && t.length() == "预约时间 2026-12-17".length()));
     }
 }
