@@ -20,7 +20,10 @@ import com.baidu.mapapi.model.LatLng;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import android.arch.lifecycle.MediatorLiveData;
+
 import com.quararia.icar.Host;
+import com.quararia.icar.application.MainApplication;
 import com.quararia.icar.StandIns;
 import com.quararia.icar.ui.MainActivity;
 import com.quararia.icar.ui.mine.appointment.MyAppointmentActivity;
@@ -32,11 +35,13 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -50,6 +55,27 @@ public class LoanerJobsTest {
     @BeforeClass
     public static void standIns() throws Exception {
         StandIns.start();
+    }
+
+    private Host host;
+
+    /**
+     * A fresh start for each test: the app keeps the account's cars and the shop token in statics,
+     * which outlive a test in the shared sandbox; they are reset as the app's own logout does
+     * (BaseActivity.initAppliactionData), and the test's screens are closed afterwards.
+     */
+    @Before
+    @After
+    public void loggedOut() {
+        if (host != null) host.close();
+        host = null;
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        app.setDeviceMediatorLiveData(new MediatorLiveData<>());
+        app.setCustomerMediatorLiveData(new MediatorLiveData<>());
+        app.setCarMediatorLiveData(new MediatorLiveData<>());
+        MainApplication.setMyCarMediatorLiveData(new MediatorLiveData<>());
+        app.setCarList(null);
+        app.setShopToken(null);
     }
 
     /** A current booking of the second account with a loaner car of its own, in the given status. */
@@ -110,7 +136,7 @@ public class LoanerJobsTest {
     @Test
     public void pickupPhotosAreUploadedAndTheQrCodeLeadsToTheLoanerCar() throws Exception {
         int id = booking("已确认");
-        Host host = new Host().login("13800000002", "123456");
+        host = new Host().login("13800000002", "123456");
         host.step("tap rl_insteadcar");
         assertTrue(host.waitFor("你预约的代步车可领取", 5));
         host.step("tap 前往取车");
@@ -160,7 +186,7 @@ public class LoanerJobsTest {
         row("bookings", id).addProperty("customDeliveryImageMust1", pickup1);
         row("bookings", id).addProperty("customDeliveryImageMust2", "xbe/" + id + "/customDeliveryImageMust2.png");
         store("/files/" + pickup1, "pickup photo");
-        Host host = new Host().login("13800000002", "123456");
+        host = new Host().login("13800000002", "123456");
         host.step("tap rl_insteadcar");
         assertTrue(host.waitFor("你预约的代步车已领取", 5));
         host.step("tap 前往还车");
@@ -195,6 +221,7 @@ public class LoanerJobsTest {
         host.step("tap 维保预约");
         host.step("tap 代步车");
         assertTrue(host.waitFor("预约时间: 2026-12-18 09:00:00", 5));
+        booking.addProperty("status", "已完成");   // rated: nothing left to rate for the other tests
     }
 
     private static InsteadCarFragment loanerTab(Host host) {
@@ -224,7 +251,7 @@ public class LoanerJobsTest {
 
     @Test
     public void theTabShowsTheServicePointsAndATappedPointsCars() throws Exception {
-        Host host = new Host().login("13800000002", "123456");
+        host = new Host().login("13800000002", "123456");
         host.step("tap rl_insteadcar");
         assertTrue(host.waitFor("预约代步车", 5));
         InsteadCarFragment tab = loanerTab(host);
@@ -252,7 +279,7 @@ public class LoanerJobsTest {
 
     @Test
     public void maintenanceItemsArePickedAndTheOrderIsPlaced() throws Exception {
-        Host host = new Host().login("13800000002", "123456");
+        host = new Host().login("13800000002", "123456");
         host.step("tap rl_insteadcar");
         assertTrue(host.waitFor("预约代步车", 5));
         host.step("tap 预约代步车");

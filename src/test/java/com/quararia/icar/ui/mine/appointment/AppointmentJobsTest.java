@@ -9,15 +9,21 @@ import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import android.arch.lifecycle.MediatorLiveData;
+
 import com.quararia.icar.Host;
+import com.quararia.icar.application.MainApplication;
 import com.quararia.icar.R;
 import com.quararia.icar.StandIns;
 import com.quararia.icar.ui.insteadcar.EvaluationActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * F10 appointments (lists by status, details, cancel), E4 rating, F11 maintenance records and manual.
@@ -30,6 +36,27 @@ public class AppointmentJobsTest {
     @BeforeClass
     public static void standIns() throws Exception {
         StandIns.start();
+    }
+
+    private Host host;
+
+    /**
+     * A fresh start for each test: the app keeps the account's cars and the shop token in statics,
+     * which outlive a test in the shared sandbox; they are reset as the app's own logout does
+     * (BaseActivity.initAppliactionData), and the test's screens are closed afterwards.
+     */
+    @Before
+    @After
+    public void loggedOut() {
+        if (host != null) host.close();
+        host = null;
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        app.setDeviceMediatorLiveData(new MediatorLiveData<>());
+        app.setCustomerMediatorLiveData(new MediatorLiveData<>());
+        app.setCarMediatorLiveData(new MediatorLiveData<>());
+        MainApplication.setMyCarMediatorLiveData(new MediatorLiveData<>());
+        app.setCarList(null);
+        app.setShopToken(null);
     }
 
     private static int nextId(String table) {
@@ -93,8 +120,8 @@ public class AppointmentJobsTest {
         throw new AssertionError("no page " + status);
     }
 
-    private static Host appointments() throws Exception {
-        Host host = new Host().login("13800000002", "123456");
+    private Host appointments() throws Exception {
+        host = new Host().login("13800000002", "123456");
         host.step("tap rl_mine");
         host.step("tap tv_appointment");
         assertEquals(MyAppointmentActivity.class, host.top().getClass());
@@ -106,7 +133,7 @@ public class AppointmentJobsTest {
         for (int i = 1; i <= 12; i++) order(1, String.format("2026-01-%02d 10:00:00", i));
         int kept = order(2, "2027-03-02 10:00:00");
         int cancelled = order(2, "2027-03-01 10:00:00");
-        Host host = appointments();
+        host = appointments();
         assertTrue(host.waitFor("预约时间 2027-03-01 10:00:00", 5));
         // all done orders (more than ten) are listed: the first page has the size later pages use
         assertEquals(Math.min(15, count(1)), rows(host, "1", R.id.rv));
@@ -138,10 +165,10 @@ public class AppointmentJobsTest {
 
     @Test
     public void ratingNeedsAChoiceThenRatesAnOrderAndABooking() throws Exception {
-        int order = order(3, "2026-11-05 10:00:00");
-        int booking = booking("待评价", "2026-11-06 09:00:00");
-        Host host = appointments();
-        assertTrue(host.waitFor("预约时间 2026-11-05 10:00:00", 5));
+        int order = order(3, "2029-11-05 10:00:00");   // newest first: the first row to rate
+        int booking = booking("待评价", "2029-11-06 09:00:00");
+        host = appointments();
+        assertTrue(host.waitFor("预约时间 2029-11-05 10:00:00", 5));
         host.step("tap 评价");
         assertEquals(EvaluationActivity.class, host.top().getClass());
         host.step("tap iv_height");
@@ -159,10 +186,10 @@ public class AppointmentJobsTest {
                 && r.contains("serviceAttitude=3") && r.contains("useSense=2")));
         assertEquals(1, row("maintainOrders", order).get("status").getAsInt());
         assertEquals(MyAppointmentActivity.class, host.top().getClass());
-        assertFalse(host.texts().contains("预约时间 2026-11-05 10:00:00"));
+        assertFalse(host.texts().contains("预约时间 2029-11-05 10:00:00"));
 
         host.step("tap 代步车");
-        assertTrue(host.waitFor("预约时间: 2026-11-06 09:00:00", 5));
+        assertTrue(host.waitFor("预约时间: 2029-11-06 09:00:00", 5));
         host.step("tap 评价");
         host.step("tap iv_low");
         host.step("tap star_clean_1");
@@ -176,7 +203,7 @@ public class AppointmentJobsTest {
 
     @Test
     public void recordsAreAddedWithTheirItemsAndTheManualShowsPlanAndParameters() throws Exception {
-        Host host = new Host().login();
+        host = new Host().login();
         host.step("tap bt_maintain");
         host.step("tap tv_record");
         assertEquals(MaintainRecordActivity.class, host.top().getClass());
