@@ -71,8 +71,7 @@ public class OrderStatusFragment extends BaseFragment implements InitInterface {
     private int lastPage;
     private String mPhone;
     /**
-     * Row of the order last opened for evaluation; the EventBus handler removes this row, so it
-     * must be set before the evaluation screen starts.
+     * Row of the order last opened for evaluation from the list's own button.
      */
     private int mPosition;
     /**
@@ -145,17 +144,11 @@ public class OrderStatusFragment extends BaseFragment implements InitInterface {
 
     @Subscribe
     public void event(EventBusMessage<String> message) {
-        // Code 5 removes the mPosition row from the list matching type for status "3" and reloads
-        // instead for status "0". Code 11 (a cancel, from the details screen, which sets no
-        // mPosition) reloads the status "2" list. Code 10 switches type and reloads.
+        // Code 5 (a rating) reloads the status "3" and "0" lists, code 11 (a cancel) the status "2"
+        // list: both may come from the details screen, which sets no mPosition. Code 10 switches
+        // type and reloads.
         if (message.getCode() == 5) {
-            if (status.equals("3")) {
-                if (type.equals("维保预约")) {
-                    maintainOrderAdapter.removeItem(mPosition);
-                } else {
-                    orderAdapter.removeItem(mPosition);
-                }
-            } else if (status.equals("0")) {
+            if (status.equals("3") || status.equals("0")) {
                 smartRefreshLayout.autoRefresh();
             }
         } else if (message.getCode() == 10) {

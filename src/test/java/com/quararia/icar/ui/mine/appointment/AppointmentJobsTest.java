@@ -133,6 +133,8 @@ public class AppointmentJobsTest {
         for (int i = 1; i <= 12; i++) order(1, String.format("2026-01-%02d 10:00:00", i));
         int kept = order(2, "2027-03-02 10:00:00");
         int cancelled = order(2, "2027-03-01 10:00:00");
+        order(3, "2030-05-02 10:00:00");
+        int rated = order(3, "2030-05-01 10:00:00");
         host = appointments();
         assertTrue(host.waitFor("预约时间 2027-03-01 10:00:00", 5));
         // all done orders (more than ten) are listed: the first page has the size later pages use
@@ -151,6 +153,19 @@ public class AppointmentJobsTest {
         assertFalse(host.texts().contains("预约时间 2027-03-01 10:00:00"));
         assertEquals(count(2), rows(host, "2", R.id.rv));
         assertEquals(2, row("maintainOrders", kept).get("status").getAsInt());
+
+        // an order to rate, rated from its details (not the list's own button): it leaves the list,
+        // the newer one stays
+        assertTrue(host.texts().contains("预约时间 2030-05-01 10:00:00"));
+        host.step("tap 预约时间 2030-05-01 10:00:00");
+        host.step("tap tv_evaluate");
+        assertEquals(EvaluationActivity.class, host.top().getClass());
+        for (String star : new String[] {"iv_mid", "star_clean_3", "star_attitude_3", "star_feel_3", "tv_confirm"}) host.step("tap " + star);
+        assertEquals("提交成功", host.lastToast());
+        assertEquals(1, row("maintainOrders", rated).get("status").getAsInt());
+        assertEquals(MyAppointmentActivity.class, host.top().getClass());
+        assertTrue(host.waitFor("预约时间 2030-05-02 10:00:00", 5));
+        assertFalse(host.texts().contains("预约时间 2030-05-01 10:00:00"));
 
         // loaner-car bookings: a booking waiting for confirmation is cancelled from its details
         int waiting = booking("待确认", "2027-04-01 09:00:00");
