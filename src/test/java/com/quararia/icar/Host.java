@@ -110,9 +110,11 @@ public class Host {
         return texts().contains(text);
     }
 
-    /** Finishes every activity the run started. */
+    /** Finishes every activity and stops every service the run started. */
     public void close() {
         while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+        for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> s : services.values()) s.destroy();
+        services.clear();
     }
 
     public void step(String line) throws Exception {

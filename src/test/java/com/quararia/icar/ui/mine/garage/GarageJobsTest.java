@@ -211,14 +211,14 @@ public class GarageJobsTest {
         View share = fragment(host, CarShareFragment.class).getView();
         RecyclerView friends = share.findViewById(R.id.rv);
         friends.getChildAt(friends.getChildCount() - 1).performClick();   // the "add" cell
-        host.step("type et_search 13800000002");
-        assertTrue(host.waitFor("李四(13800000002)", 5));
-        host.step("tap 李四(13800000002)");
-        assertTrue(host.waitFor("李四", 5));
-        assertTrue(requested("shareCar/insertShareCar {phone=13800000002, carId=1}"));
-        inRow(friends, "李四", R.id.iv_delete).performClick();
+        host.step("type et_search 13800000052");
+        assertTrue(host.waitFor("赵六(13800000052)", 5));
+        host.step("tap 赵六(13800000052)");
+        assertTrue(host.waitFor("赵六", 5));
+        assertTrue(requested("shareCar/insertShareCar {phone=13800000052, carId=1}"));
+        inRow(friends, "赵六", R.id.iv_delete).performClick();
         host.settle(1500);
-        assertFalse(host.texts().contains("李四"));
+        assertFalse(host.texts().contains("赵六"));
         assertEquals(sharesOfCar1, StandIns.backend.table("shares").toString().split("\"carId\":1,", -1).length);
 
         host.step("tap 移交");
