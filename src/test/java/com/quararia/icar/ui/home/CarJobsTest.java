@@ -168,7 +168,8 @@ public class CarJobsTest {
         assertEquals("指令发送成功", host.lastToast());
         assertTrue(count("deviceHandle/sendTcpcmds", "productId=1", "code=4") > 0);
         assertTrue(host.texts().contains("上传中…"));
-        // The push service's message as the app receives it.
+        // The photo status push in the form postStickUMPush takes (the app registers no Umeng
+        // message handler that would build it from a pushed message).
         Bundle push = new Bundle();
         push.putInt("pushType", 4);
         push.putString("code", "photoStatus");
