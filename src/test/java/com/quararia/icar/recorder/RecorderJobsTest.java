@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.arch.lifecycle.MediatorLiveData;
 import android.app.Application;
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -31,6 +32,7 @@ import com.quararia.icar.R;
 import com.quararia.icar.StandIns;
 import com.quararia.icar.adapter.DevicePhotoAlbumAdapter;
 import com.quararia.icar.adapter.RecorderCloudFileAdapter;
+import com.quararia.icar.model.RecorderPhotoAlbum;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quararia.icar.ui.ImageBrowserActivity;
@@ -48,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -242,9 +245,22 @@ public class RecorderJobsTest {
         host.settle(8000);
         assertFalse("heartbeats while the album is open", since(from, "localfile/heartmsg").isEmpty());
 
-        // (iv_download is left out: under SDK 35 the DownloadManager stand-in refuses the app's own
-        // public folder, which its target SDK 28 allows, and the crash of that thread ends the JVM)
-        String lastPath = ((DevicePhotoAlbumAdapter) rv.getAdapter()).getDatas().get(files - 1).getLocalFilePath();
+        // download: the file is handed to Android's DownloadManager, saved in the app's public folder
+        RecorderPhotoAlbum.DeviceFile lastFile = ((DevicePhotoAlbumAdapter) rv.getAdapter()).getDatas().get(files - 1);
+        last.itemView.findViewById(R.id.iv_download).performClick();
+        host.settle(1000);
+        assertEquals("开始下载,在通知栏查看下载进度", host.lastToast());
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) host.top().getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, downloads.getRequestCount());
+        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
+        assertEquals(lastFile.getLiveUrl(), request.getUri().toString());
+        assertTrue(request.getDestination().getPath().matches(".*/com\\.quararia\\.icar/download/\\d+\\.mp4"));
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        host.top().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        host.settle(500);
+        assertTrue(host.lastToast().startsWith("下载完成："));
+
+        String lastPath = lastFile.getLocalFilePath();
         last.itemView.findViewById(R.id.iv_delete).performClick();
         host.settle(2000);
         assertEquals("删除成功", host.lastToast());
