@@ -49,6 +49,11 @@ public class Host {
     private final java.util.Map<Class<?>, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services =
             new java.util.HashMap<>();
     private int serviceStarts;
+    private static final String PERMISSIONS_ACTION = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String PERMISSIONS_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private Intent permissionRequest;
+    private Activity permissionAsker;
+    private final java.util.Set<String> decided = new java.util.HashSet<>();
     private String lastToast;
 
     /**
@@ -156,15 +161,9 @@ public class Host {
                 boolean grant = w[0].equals("grant");
                 if (grant) shadowOf(application()).grantPermissions(perm);
                 else shadowOf(application()).denyPermissions(perm);
-                ShadowActivity.PermissionsRequest req =
-                        shadowOf(top()).getLastRequestedPermission();
-                if (req != null) {
-                    int[] results = new int[req.requestedPermissions.length];
-                    for (int i = 0; i < results.length; i++) {
-                        results[i] = application().checkSelfPermission(req.requestedPermissions[i]);
-                    }
-                    top().onRequestPermissionsResult(req.requestCode, req.requestedPermissions, results);
-                }
+                decided.add(perm);
+                follow();
+                if (permissionRequest != null && allDecided(decided)) answerPermissions();
                 break;
             }
             case "wifi":
@@ -208,6 +207,12 @@ public class Host {
         ShadowActivity.IntentForResult next;
         while (!stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
             ComponentName c = next.intent.getComponent();
+            if (c == null && PERMISSIONS_ACTION.equals(next.intent.getAction())) {
+                permissionRequest = next.intent;
+                permissionAsker = top();
+                if (allDecided(java.util.Collections.<String>emptySet())) answerPermissions();   // Android answers at once for granted ones
+                continue;
+            }
             if (c == null || !c.getPackageName().equals(app())) {
                 System.out.println("-> intent for another app: " + next.intent);
                 continue;
@@ -230,6 +235,26 @@ public class Host {
             }
             stack.get(stack.size() - 1).restart().resume();
         }
+    }
+
+    /** Whether the user has answered each permission asked for (granted ones are not asked again). */
+    private boolean allDecided(java.util.Set<String> denied) {
+        for (String p : permissionRequest.getStringArrayExtra(PERMISSIONS_NAMES)) {
+            if (application().checkSelfPermission(p) != PackageManager.PERMISSION_GRANTED && !denied.contains(p)) return false;
+        }
+        return true;
+    }
+
+    /** The system's permission screen answers the request the app made, as the user chose. */
+    private void answerPermissions() {
+        String[] names = permissionRequest.getStringArrayExtra(PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        for (int i = 0; i < results.length; i++) results[i] = application().checkSelfPermission(names[i]);
+        Intent answer = new Intent().putExtra(PERMISSIONS_NAMES, names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        Intent request = permissionRequest;
+        permissionRequest = null;
+        shadowOf(permissionAsker).receiveResult(request, Activity.RESULT_OK, answer);
     }
 
     @SuppressWarnings("unchecked")
