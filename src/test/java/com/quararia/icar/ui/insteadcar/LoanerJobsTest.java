@@ -20,10 +20,8 @@ import com.baidu.mapapi.model.LatLng;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import android.arch.lifecycle.MediatorLiveData;
 
 import com.quararia.icar.Host;
-import com.quararia.icar.application.MainApplication;
 import com.quararia.icar.StandIns;
 import com.quararia.icar.ui.MainActivity;
 import com.quararia.icar.ui.mine.appointment.MyAppointmentActivity;
@@ -41,7 +39,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -59,23 +56,10 @@ public class LoanerJobsTest {
 
     private Host host;
 
-    /**
-     * A fresh start for each test: the app keeps the account's cars and the shop token in statics,
-     * which outlive a test in the shared sandbox; they are reset as the app's own logout does
-     * (BaseActivity.initAppliactionData), and the test's screens are closed afterwards.
-     */
-    @Before
+    /** Each test's screens are closed after it (a new Host starts with the app's statics empty). */
     @After
-    public void loggedOut() {
+    public void close() {
         if (host != null) host.close();
-        host = null;
-        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        app.setDeviceMediatorLiveData(new MediatorLiveData<>());
-        app.setCustomerMediatorLiveData(new MediatorLiveData<>());
-        app.setCarMediatorLiveData(new MediatorLiveData<>());
-        MainApplication.setMyCarMediatorLiveData(new MediatorLiveData<>());
-        app.setCarList(null);
-        app.setShopToken(null);
     }
 
     /** A current booking of the second account with a loaner car of its own, in the given status. */
