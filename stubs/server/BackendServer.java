@@ -619,7 +619,14 @@ public class BackendServer {
                 // no "field": the rows whose g is one of p's comma-separated values, as a list)
                 JsonObject l = s.getValue().getAsJsonObject();
                 String want = l.has("rowField") ? str(row, l.get("rowField").getAsString(), null) : params.get(l.get("param").getAsString());
-                if (!l.has("field")) {
+                if (l.has("sum")) {     // "sum": s instead of "field": the total of field s over those rows
+                    java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+                    for (String one : want == null ? new String[0] : want.split(",")) {
+                        JsonObject r = rowBy(l.get("from").getAsString(), l.get("by").getAsString(), one);
+                        if (r != null && r.has(l.get("sum").getAsString())) total = total.add(r.get(l.get("sum").getAsString()).getAsBigDecimal());
+                    }
+                    v = new JsonPrimitive(total);
+                } else if (!l.has("field")) {
                     JsonArray list = new JsonArray();
                     for (String one : want == null ? new String[0] : want.split(",")) {
                         JsonObject r = rowBy(l.get("from").getAsString(), l.get("by").getAsString(), one);

@@ -288,9 +288,11 @@ public class HomeJobsTest {
 
         host.step("tap 开票历史");
         assertTrue(host.waitFor("开票成功", 5));
+        assertTrue(host.texts().contains("¥503.7"));   // the chosen orders' amounts
         host.step("tap 开票成功");
         assertEquals(InvoiceDetailsActivity.class, host.top().getClass());
         assertTrue(host.texts().contains("深圳某某科技有限公司"));
+        assertTrue(host.texts().contains("503.70"));
         host.step("type et_email zhang@example.com");
         host.step("tap bt_confirm");
         assertTrue(received("invoiceThird/repeatSendEmail {serialNo=CZB202600001,CZB202600002, email=zhang@example.com}"));
