@@ -6,7 +6,8 @@
 // Reads answer from the tables filtered by the request; writes change them; login checks the
 // password and issues a token (the dealer server and the fuel platform get their own tokens for
 // the same user); SMS codes are made per phone, logged and checked by register / forgot password
-// / WeChat bind; commands to a car are recorded and change its state; uploads are stored.
+// / WeChat bind; commands to a car are recorded and change its state; uploads are stored and served
+// with the files seeded under "objects" (path: base64), e.g. the fuel stations' logos.
 // Start by itself: java -cp ... server.BackendServer [data.json] [port]
 package server;
 
@@ -59,6 +60,7 @@ public class BackendServer {
 
     private BackendServer(JsonObject state, int port) throws IOException {
         this.state = state;
+        if (state.has("objects")) state.getAsJsonObject("objects").entrySet().forEach(o -> objects.put(o.getKey(), java.util.Base64.getDecoder().decode(o.getValue().getAsString())));
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

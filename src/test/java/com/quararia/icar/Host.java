@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowWifiInfo;
  * and by the job tests.
  *
  * Steps: type ID TEXT | tap ID-or-TEXT | back | wait TEXT [SECONDS] | dialog BUTTON-TEXT |
- * grant PERMISSION | deny PERMISSION | wifi SSID | location LAT LNG | sleep SECONDS | show | # comment
+ * grant PERMISSION | deny PERMISSION | wifi SSID | location LAT LNG | sleep SECONDS | show | # comment |
+ * marker N-or-TEXT (a finger on the map's Nth marker, 1 the first added, or the one whose extra info mentions TEXT)
  */
 public class Host {
 
@@ -72,6 +73,41 @@ public class Host {
                 throw new AssertionError(e);
             }
         }
+        imagesFromServer();
+    }
+
+    /**
+     * The phone's network reaches this machine: the images Glide fetches come from icar.server (the backend
+     * stand-in's object store), keeping their path, as the app's OkHttp clients do through ServerInterceptor.
+     */
+    private static void imagesFromServer() {
+        String server = System.getProperty(com.quararia.icar.util.ServerInterceptor.PROPERTY);
+        if (server == null) return;
+        com.bumptech.glide.Glide.get(application()).getRegistry().replace(com.bumptech.glide.load.model.GlideUrl.class,
+                java.io.InputStream.class, new com.bumptech.glide.load.model.ModelLoaderFactory<com.bumptech.glide.load.model.GlideUrl, java.io.InputStream>() {
+            @Override
+            public com.bumptech.glide.load.model.ModelLoader<com.bumptech.glide.load.model.GlideUrl, java.io.InputStream> build(
+                    com.bumptech.glide.load.model.MultiModelLoaderFactory factory) {
+                return new com.bumptech.glide.load.model.ModelLoader<com.bumptech.glide.load.model.GlideUrl, java.io.InputStream>() {
+                    @Override
+                    public LoadData<java.io.InputStream> buildLoadData(com.bumptech.glide.load.model.GlideUrl url, int width, int height,
+                            com.bumptech.glide.load.Options options) {
+                        java.net.URI u = java.net.URI.create(url.toStringUrl());
+                        String local = server + u.getRawPath() + (u.getRawQuery() == null ? "" : "?" + u.getRawQuery());
+                        return new LoadData<>(url, new com.bumptech.glide.load.data.HttpUrlFetcher(new com.bumptech.glide.load.model.GlideUrl(local), 2500));
+                    }
+
+                    @Override
+                    public boolean handles(com.bumptech.glide.load.model.GlideUrl url) {
+                        return true;
+                    }
+                };
+            }
+
+            @Override
+            public void teardown() {
+            }
+        });
     }
 
     /** Starts the launcher activity as Android does and lets it settle. */
@@ -188,10 +224,47 @@ public class Host {
                 return;
             case "show":
                 return;
+            case "marker":
+                tapMarker(arg);
+                break;
             default:
                 throw new AssertionError("unknown step: " + line);
         }
         settle(1500);
+    }
+
+    /** Touches the map view where the marker is drawn; the map stand-in hit-tests the touch as the SDK does. */
+    @SuppressWarnings("unchecked")
+    private void tapMarker(String which) throws ReflectiveOperationException {
+        List<View> maps = new ArrayList<>();
+        collectMaps(top().getWindow().getDecorView(), maps);
+        for (View view : maps) {
+            com.baidu.mapapi.map.BaiduMap map = view instanceof com.baidu.mapapi.map.MapView
+                    ? ((com.baidu.mapapi.map.MapView) view).getMap() : ((com.baidu.mapapi.map.TextureMapView) view).getMap();
+            java.lang.reflect.Field f = com.baidu.mapapi.map.BaiduMap.class.getDeclaredField("overlays");
+            f.setAccessible(true);
+            int n = 0;
+            for (Object o : new ArrayList<>((List<Object>) f.get(map))) {
+                if (!(o instanceof com.baidu.mapapi.map.Marker)) continue;
+                com.baidu.mapapi.map.Marker m = (com.baidu.mapapi.map.Marker) o;
+                android.os.Bundle extra = m.getExtraInfo();
+                boolean hit = which.matches("\\d+") ? ++n == Integer.parseInt(which)
+                        : extra != null && extra.keySet().stream().anyMatch(k -> String.valueOf(extra.get(k)).contains(which));
+                if (!hit) continue;
+                android.graphics.Point p = map.getProjection().toScreenLocation(m.getPosition());
+                for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                    view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, p.x, p.y, 0));
+                }
+                return;
+            }
+        }
+        throw new AssertionError("no marker " + which);
+    }
+
+    private static void collectMaps(View v, List<View> out) {
+        if (!v.isShown()) return;
+        if (v instanceof com.baidu.mapapi.map.MapView || v instanceof com.baidu.mapapi.map.TextureMapView) out.add(v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectMaps(((ViewGroup) v).getChildAt(i), out);
     }
 
     /** Lets time pass on the main looper (as on a device) and follows started and finished activities. */

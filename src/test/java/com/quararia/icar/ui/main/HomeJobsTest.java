@@ -210,6 +210,11 @@ public class HomeJobsTest {
         assertTrue(host.texts().contains("中国石化科技园加油站"));
         assertFalse(host.texts().contains("中国石油深南大道加油站"));   // sells no diesel
 
+        host.step("tap iv_map");
+        host.settle(1500);   // a station's marker shows once its logo has loaded
+        host.step("marker 中国石化科技园加油站");
+        assertTrue(host.texts().contains("深圳市南山区科技南路18号"));   // the station card, at the map's 95#
+        assertTrue(host.texts().contains("¥ 7.40"));
         host.step("tap 中国石化科技园加油站");
         assertEquals(RefuelBookingActivity.class, host.top().getClass());
         host.step("tap 柴油");   // another fuel type: its first grade is shown and highlighted
