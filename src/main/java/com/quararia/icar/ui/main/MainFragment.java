@@ -165,6 +165,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
     UserViewModel userViewModel;
     @Inject
     DbViewModel dbViewModel;
+    // The stored break rules of the car shown; the previous car's are no longer observed.
+    private android.arch.lifecycle.LiveData<List<TbBreakRule>> breakRuleLiveData;
     @Inject
     OtherApiViewModel otherApiViewModel;
     @Inject
@@ -635,7 +637,9 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                 carViewModel.getSuggestMaintainProgramList(car.getId());
                 tvBreakRuleInfo.setText(getString(R.string.hint_last_break_rule, car.getCarNum()));
                 carViewModel.getCarInspectAnnuall(car.getId());
-                dbViewModel.getTbBreakRule(car.getId()).observe(this, breakRules -> initBreakRule(breakRules));
+                if (breakRuleLiveData != null) breakRuleLiveData.removeObservers(this);
+                breakRuleLiveData = dbViewModel.getTbBreakRule(car.getId());
+                breakRuleLiveData.observe(this, breakRules -> initBreakRule(breakRules));
                 if (car.getDefaultProductId() != null) {
                     carViewModel.getMileage(car.getDefaultProductId(), car.getId());
                 }
