@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.arch.lifecycle.MediatorLiveData;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -18,7 +17,6 @@ import com.quararia.icar.Host;
 import com.quararia.icar.StandIns;
 import com.quararia.icar.application.MainApplication;
 import com.quararia.icar.ui.home.InsteadCarControlActivity;
-import com.quararia.icar.util.CloseActivityClass;
 import com.quararia.icar.util.SPUtils;
 import com.quararia.icar.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -75,14 +73,9 @@ public class AccountJobsTest {
         return (MainApplication) RuntimeEnvironment.getApplication();
     }
 
-    /** The state a new process starts with (the app keeps the session in static holders). */
+    /** The state a new process starts with (a new Host empties the app's static session holders). */
     private static void newProcess() {
         app().destoryUserDatas();
-        app().setCarMediatorLiveData(new MediatorLiveData<>());
-        app().setDeviceMediatorLiveData(new MediatorLiveData<>());
-        app().setCustomerMediatorLiveData(new MediatorLiveData<>());
-        MainApplication.setMyCarMediatorLiveData(new MediatorLiveData<>());
-        CloseActivityClass.activityList.clear();
     }
 
     /** The user closes the app, its process ends, and the user starts it again from the launcher. */
