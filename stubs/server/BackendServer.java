@@ -422,7 +422,7 @@ public class BackendServer {
      * Rows of a table that match the request: "where" fixes fields ("$user" is the logged-in user's
      * id, "$name" a request parameter); "match" maps request parameters onto fields (a value with
      * commas matches any of its parts); "search" is a parameter whose text must appear in one of
-     * the named fields; "range" keeps rows whose field lies between two parameters; "any" maps a
+     * the named fields ("J.f": field f of the row "join" J links); "range" keeps rows whose field lies between two parameters; "any" maps a
      * parameter's value onto the field values it stands for.
      */
     private List<JsonObject> select(JsonObject route, String table, Map<String, String> params, String user) {
@@ -458,7 +458,7 @@ public class BackendServer {
             String text = params.get(s.get("param").getAsString());
             if (text != null && !text.isEmpty()) {
                 boolean found = false;
-                for (JsonElement f : s.getAsJsonArray("fields")) found |= str(row, f.getAsString(), "").contains(text);
+                for (JsonElement f : s.getAsJsonArray("fields")) found |= str(joined(route, row, f.getAsString()), f.getAsString().replaceAll(".*\\.", ""), "").contains(text);
                 if (!found) return false;
             }
         }
@@ -500,6 +500,14 @@ public class BackendServer {
         if (route.has("hide")) route.getAsJsonArray("hide").forEach(h -> o.remove(h.getAsString()));
         JsonElement out = route.has("pick") ? o.get(route.get("pick").getAsString()) : o;
         return route.has("asText") ? new JsonPrimitive(out.toString()) : out;   // "asText": the JSON as a string
+    }
+
+    /** The row itself, or for a field "J.f" the object the route's "join" J links it to (empty if none). */
+    private JsonObject joined(JsonObject route, JsonObject row, String field) {
+        if (!field.contains(".")) return row;
+        JsonArray spec = route.getAsJsonObject("join").getAsJsonArray(field.substring(0, field.indexOf('.')));
+        JsonObject other = rowBy(spec.get(0).getAsString(), spec.size() > 2 ? spec.get(2).getAsString() : "id", str(row, spec.get(1).getAsString(), null));
+        return other == null ? new JsonObject() : other;
     }
 
     private JsonObject rowBy(String table, String field, String value) {
@@ -547,9 +555,13 @@ public class BackendServer {
         String id = params.get(str(route, "param", key));
         boolean copy = route.has("copy") ? route.get("copy").getAsBoolean() : !(op.equals("update") && route.has("set"));
         JsonElement answer = new JsonPrimitive("");
-        if (route.has("require")) {     // [table, field, param, message]: refused unless such a row exists
+        if (route.has("require")) {     // [table, field, param, message, field2, param2...]: refused unless such a row exists
             JsonArray r = route.getAsJsonArray("require");
-            if (rowBy(r.get(0).getAsString(), r.get(1).getAsString(), params.get(r.get(2).getAsString())) == null) throw new Refused(r.get(3).getAsString());
+            JsonObject found = rowBy(r.get(0).getAsString(), r.get(1).getAsString(), params.get(r.get(2).getAsString()));
+            for (int i = 4; found != null && i + 1 < r.size(); i += 2) {   // then [field, param] pairs the row must match too
+                if (!String.valueOf(params.get(r.get(i + 1).getAsString())).equals(str(found, r.get(i).getAsString(), null))) found = null;
+            }
+            if (found == null) throw new Refused(r.get(3).getAsString());
         }
         switch (op) {
             case "insert":
@@ -560,6 +572,13 @@ public class BackendServer {
                 if (copy) params.forEach((k, v) -> { if (!k.equals("id") && !junk(v)) row.add(k, typed(v)); });
                 set(route, row, params, user);
                 rows.add(row);
+                if (route.has("withRow")) {     // {"table", "link", "set"}: a row of another table that goes with the new one
+                    JsonObject w = route.getAsJsonObject("withRow");
+                    JsonObject other = new JsonObject();
+                    other.addProperty(w.get("link").getAsString(), next);
+                    set(w, other, params, user);
+                    table(w.get("table").getAsString()).add(other);
+                }
                 answer = route.has("answerRow") ? view(route, row) : new JsonPrimitive(String.valueOf(next));
                 break;
             }

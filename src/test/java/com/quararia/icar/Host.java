@@ -198,9 +198,22 @@ public class Host {
     public void settle(long millis) throws InterruptedException {
         for (long passed = 0; passed < millis; passed += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            if (!stack.isEmpty()) computeScrolls(top().getWindow().getDecorView());
             follow();
             if (ShadowToast.getTextOfLatestToast() != null) lastToast = ShadowToast.getTextOfLatestToast();
             Thread.sleep(15);   // background threads (OkHttp's) answer in real time
+        }
+    }
+
+    /**
+     * A device's frame draws the shown views, and drawing runs each one's computeScroll, which moves a
+     * sliding drawer or a scroller on; Robolectric draws no frames, so the host runs them.
+     */
+    private static void computeScrolls(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) computeScrolls(((ViewGroup) v).getChildAt(i));
         }
     }
 

@@ -87,23 +87,17 @@ public class GarageJobsTest {
         host.settle(1500);
         assertFalse("a search with no match empties the loaner-car list", host.texts().contains("粤B-D1234"));
 
-        // The stand-in's shared-to-me list has no search: a second share of car 3 shows up in a
-        // search result only if the result is applied.
-        JsonArray shares = StandIns.backend.table("shares");
-        JsonObject extra = new JsonObject();
-        extra.addProperty("id", 900);
-        extra.addProperty("carId", 3);
-        extra.addProperty("ownerId", 2);
-        extra.addProperty("sharePhone", "13800000001");
-        shares.add(extra);
-        try {
-            int before = Collections.frequency(host.texts(), "粤B88888");
-            fragment(host, MyShareCarFragment.class).getView().findViewById(R.id.iv_search).performClick();
-            host.settle(1500);
-            assertEquals(before + 1, Collections.frequency(host.texts(), "粤B88888"));
-        } finally {
-            shares.remove(extra);
-        }
+        host.step("tap 车友车辆");
+        View shareView = fragment(host, MyShareCarFragment.class).getView();
+        ((EditText) shareView.findViewById(R.id.et_search)).setText("不存在的车");
+        shareView.findViewById(R.id.iv_search).performClick();
+        host.settle(1500);
+        assertFalse("a search with no match empties the shared-car list", host.texts().contains("粤B88888"));
+        ((EditText) shareView.findViewById(R.id.et_search)).setText("宝马");
+        shareView.findViewById(R.id.iv_search).performClick();
+        host.settle(1500);
+        assertTrue(requested("type=2, carName=宝马"));
+        assertTrue(host.texts().contains("粤B88888"));
     }
 
     /** F6 paging: the shared-to-me list loads its second page below the first, once. */
@@ -173,6 +167,12 @@ public class GarageJobsTest {
         host.step("tap tv_editInfo");
         assertEquals("修改成功", host.lastToast());
         assertTrue(requested("carColor=红色"));
+        host.step("tap 设备信息");   // the pager also makes the sharing tab, which reads the car's sharing settings
+        host.step("tap 共享设置");
+        host.step("tap iv_location");   // the switch works once the car's sharing settings are read
+        assertTrue(requested("shareCar/setShareCarPermissionByPermission {code=1, status=1"));
+        host.step("back");
+        host.step("tap 编辑");
         host.step("tap tv_delete");
         host.step("dialog 确定");
         assertEquals(GarageActivity.class, host.top().getClass());
@@ -180,6 +180,20 @@ public class GarageJobsTest {
         for (int i = 0; i < StandIns.backend.table("cars").size(); i++) {
             assertFalse(StandIns.backend.table("cars").get(i).toString().contains("粤B77777"));
         }
+    }
+
+    /** F7: a model is picked through a brand, its series drawer and the series' models. */
+    @Test
+    public void picksAModelThroughBrandAndSeries() throws Exception {
+        Host host = garage();
+        host.step("tap iv_right");
+        host.step("tap tv_cartype");
+        host.step("tap 大众");
+        assertTrue("the series drawer opens", host.texts().contains("朗逸"));
+        host.step("tap 朗逸");
+        host.step("tap 2023款 1.5L 自动舒适版");
+        assertEquals(AddCarActivity.class, host.top().getClass());
+        assertTrue(host.texts().contains("2023款 1.5L 自动舒适版"));
     }
 
     /** F8: a bound device is listed and can be unbound; a car is shared with a phone and the share removed; transfer checks. */

@@ -31,7 +31,7 @@ public class InsuranceJobsTest {
         StandIns.start();
     }
 
-    /** F9: the default car's policies, the expiring ones, documents (none picked), a card activation. */
+    /** F9: the default car's policies, the expiring ones, documents (none picked), a card activation (a wrong password refused). */
     @Test
     public void listsPoliciesAndActivatesACard() throws Exception {
         Host host = new Host().login();
@@ -67,6 +67,12 @@ public class InsuranceJobsTest {
         host.step("tap bt_next");
         assertEquals("请先同意并勾选上述保证", host.lastToast());
         host.step("tap cb_check");
+        host.step("type et_insurancePwd 666667");
+        host.step("tap bt_next");
+        assertEquals("卡号或密码错误", host.lastToast());
+        assertEquals(InsuranceCardOneActivity.class, host.top().getClass());
+        assertEquals(before, policies.size());
+        host.step("type et_insurancePwd 666666");
         host.step("tap bt_next");
         try {
             assertEquals("激活成功", host.lastToast());
