@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowWifiInfo;
  * and by the job tests.
  *
  * Steps: type ID TEXT | tap ID-or-TEXT | back | wait TEXT [SECONDS] | dialog BUTTON-TEXT |
- * grant PERMISSION | deny PERMISSION | wifi SSID | location LAT LNG | sleep SECONDS | show | # comment
+ * grant PERMISSION | deny PERMISSION | wifi SSID | location LAT LNG | sleep SECONDS | show | # comment |
+ * result [URI] (another app (camera, album, crop) answers the app's last request to it, see {@link #answer})
  */
 public class Host {
 
@@ -183,6 +184,9 @@ public class Host {
                 }
                 break;
             }
+            case "result":
+                answer(arg.isEmpty() ? null : android.net.Uri.parse(arg));
+                break;
             case "sleep":
                 settle((long) (Double.parseDouble(arg) * 1000));
                 return;
@@ -223,6 +227,8 @@ public class Host {
             ComponentName c = next.intent.getComponent();
             if (c == null || !c.getPackageName().equals(app())) {
                 System.out.println("-> intent for another app: " + next.intent);
+                outside = next;
+                outsideFrom = top();
                 continue;
             }
             push(next.intent, next.requestCode);
@@ -257,6 +263,32 @@ public class Host {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private ShadowActivity.IntentForResult outside;
+    private Activity outsideFrom;
+
+    /**
+     * The other app the app last started for a result (camera, album, crop: an implicit intent) answers
+     * RESULT_OK as it would: it writes a picture to the intent's EXTRA_OUTPUT if it names one and answers
+     * that Uri; an album answers a picture of its own (or the given Uri) as the data.
+     */
+    public void answer(android.net.Uri data) throws java.io.IOException {
+        if (outside == null || outsideFrom != top()) throw new AssertionError("no request to another app open");
+        android.net.Uri output = outside.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        if (data == null) {
+            data = output != null ? output : android.net.Uri.fromFile(new java.io.File(application().getCacheDir(), "picked.jpg"));
+            android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(30, 30, android.graphics.Bitmap.Config.ARGB_8888);
+            java.io.File file = "file".equals(data.getScheme()) ? new java.io.File(data.getPath()) : null;
+            if (file != null && file.getParentFile() != null) file.getParentFile().mkdirs();
+            try (java.io.OutputStream out = file != null ? new java.io.FileOutputStream(file)
+                    : application().getContentResolver().openOutputStream(data)) {
+                picture.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
+        ShadowActivity.IntentForResult request = outside;
+        outside = null;
+        shadowOf(top()).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(data));
     }
 
     /** The phone joins a Wi-Fi network: its connection info and the sticky broadcast Android sends. */

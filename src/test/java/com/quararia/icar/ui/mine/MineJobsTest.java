@@ -74,6 +74,25 @@ public class MineJobsTest {
         }
     }
 
+    /** F2 avatar: a picture picked in the album and cropped (other apps, answered by the host) is uploaded and saved. */
+    @Test
+    public void uploadsAPickedAndCroppedAvatar() throws Exception {
+        Host host = new Host().login();
+        host.step("tap rl_mine");
+        host.step("tap iv_setting");
+        try {
+            host.step("tap container_headpic");
+            host.step("tap tv_photoAlbum");
+            host.step("result");   // the album answers a picture
+            host.step("result");   // the crop app writes the square picture where the app asked
+            for (int i = 0; i < 25 && !user1().get("headImgUrl").getAsString().equals("1headpic"); i++) host.settle(200);
+            assertEquals("1headpic", user1().get("headImgUrl").getAsString());
+            assertTrue(StandIns.backend.object("/files/1headpic") != null);
+        } finally {
+            user1().addProperty("headImgUrl", "https://oss-files.example/head/1.png");
+        }
+    }
+
     /** F2 WeChat: a bound account is shown as bound and can be unbound after the confirmation. */
     @Test
     public void unbindsWeChat() throws Exception {
