@@ -315,6 +315,24 @@ public class AccountJobsTest {
         assertTrue(count("customer/thirdAccessTokenLogin {accessToken=wx_bindcode2") > tokenLogins);
     }
 
+    /** F2: a signed-in user binds WeChat from the settings screen, then unbinds it there. */
+    @Test
+    public void weChatBindFromSettingsThenUnbind() throws Exception {
+        newProcess();
+        Host host = new Host().login("13800000003", "123456");
+        host.step("tap rl_mine");
+        host.step("tap iv_setting");
+        assertTrue(host.waitFor("未绑定", 5));
+        host.start(weChatAnswer("settings3"));
+        assertTrue(host.waitFor("已绑定", 5));
+        assertEquals("绑定成功", host.lastToast());
+        assertEquals("wx_settings3", user("13800000003").get("wxToken").getAsString());
+        host.step("tap container_wx");
+        host.step("dialog 解除绑定");
+        assertTrue(host.waitFor("未绑定", 5));
+        assertFalse(user("13800000003").has("wxToken"));
+    }
+
     // ---------------------------------------------------------------- A6 update check, A7 log out
 
     @Test
