@@ -1,11 +1,13 @@
 package com.quararia.icar.xg;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
 
 import com.google.gson.Gson;
 import com.quararia.icar.application.MainApplication;
 import com.quararia.icar.model.PhotoStatus;
+import com.quararia.icar.util.EventMessageUtil;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushRegisterResult;
@@ -21,6 +23,11 @@ public class XgReceiver extends XGPushBaseReceiver
         String date=xgPushTextMessage.getContent();
         PhotoStatus photoStatus=new Gson().fromJson(date, PhotoStatus.class);
         MainApplication.photoStatusMediatorLiveData.setValue(photoStatus);
+        Bundle bundle=new Bundle();
+        bundle.putInt("pushType",4);
+        bundle.putString("code","photoStatus");
+        bundle.putString("jsonValue",date);
+        EventMessageUtil.postStickUMPush(bundle);
     }
 
     @Override

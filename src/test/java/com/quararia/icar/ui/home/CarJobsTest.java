@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import com.quararia.icar.application.MainApplication;
 import com.quararia.icar.ui.MainActivity;
 import com.quararia.icar.ui.service.BreakRuleActivity;
 import com.quararia.icar.util.CodeUtils;
-import com.quararia.icar.util.EventMessageUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -168,13 +166,9 @@ public class CarJobsTest {
         assertEquals("指令发送成功", host.lastToast());
         assertTrue(count("deviceHandle/sendTcpcmds", "productId=1", "code=4") > 0);
         assertTrue(host.texts().contains("上传中…"));
-        // The photo status push in the form postStickUMPush takes (the app registers no Umeng
-        // message handler that would build it from a pushed message).
-        Bundle push = new Bundle();
-        push.putInt("pushType", 4);
-        push.putString("code", "photoStatus");
-        push.putString("jsonValue", "{\"status\":0}");
-        EventMessageUtil.postStickUMPush(push);
+        // The device's photo status, pushed through XG as the push service delivers it.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.tencent.android.tpush.action.PUSH_MESSAGE")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("content", "{\"status\":0}"));
         host.settle(500);
         // The success card shows (its 查看照片 entry is the cloud entry, hidden for a device without
         // a recorder); tapping the card opens the cloud album.
