@@ -1,6 +1,7 @@
 package com.quararia.icar.ui.main;
 
 import android.app.Dialog;
+import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -166,7 +167,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
     @Inject
     DbViewModel dbViewModel;
     // The stored break rules of the car shown; the previous car's are no longer observed.
-    private android.arch.lifecycle.LiveData<List<TbBreakRule>> breakRuleLiveData;
+    private LiveData<List<TbBreakRule>> breakRuleLiveData;
     @Inject
     OtherApiViewModel otherApiViewModel;
     @Inject
