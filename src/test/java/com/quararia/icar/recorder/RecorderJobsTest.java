@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.arch.lifecycle.MediatorLiveData;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -27,7 +26,6 @@ import android.widget.ImageView;
 import com.baidu.mapapi.map.TextureMapView;
 import com.jieli.camera168.ui.widget.media.IjkVideoView;
 import com.quararia.icar.Host;
-import com.quararia.icar.application.MainApplication;
 import com.quararia.icar.R;
 import com.quararia.icar.StandIns;
 import com.quararia.icar.adapter.DevicePhotoAlbumAdapter;
@@ -44,7 +42,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,15 +64,6 @@ public class RecorderJobsTest {
     @BeforeClass
     public static void standIns() throws Exception {
         StandIns.start();
-    }
-
-    /** A new process per test, as on a device: the static session an earlier login in this JVM left is dropped. */
-    @Before
-    public void newProcess() {
-        MainApplication.customerMediatorLiveData = new MediatorLiveData<>();
-        MainApplication.carMediatorLiveData = new MediatorLiveData<>();
-        MainApplication.deviceMediatorLiveData = new MediatorLiveData<>();
-        MainApplication.myCarMediatorLiveData = new MediatorLiveData<>();
     }
 
     @After

@@ -268,16 +268,22 @@ public class AccountJobsTest {
         return sent[0];
     }
 
-    @Test
-    public void weChatLoginWithANewPhoneSetsAPasswordAndRegisters() throws Exception {
+    /** From the launcher, WeChat's answer for an unbound account opens the phone binding, which sends the phone a code. */
+    private static Host weChatLoginToPhoneBinding(String code, String phone) throws Exception {
         newProcess();
         Host host = new Host().launch();
         assertTrue(host.waitFor("登录", 10));
         host.step("tap cb");
-        host.start(weChatAnswer("newcode31"));
+        host.start(weChatAnswer(code));
         waitForScreen(host, ThirdRegisterActivity.class, 5);
-        host.step("type et_phone 13900000032");
+        host.step("type et_phone " + phone);
         host.step("tap tv_sendcode");
+        return host;
+    }
+
+    @Test
+    public void weChatLoginWithANewPhoneSetsAPasswordAndRegisters() throws Exception {
+        Host host = weChatLoginToPhoneBinding("newcode31", "13900000032");
         host.step("type et_code " + smsCode("13900000032"));
         host.step("tap bt_confirm");
         waitForScreen(host, SetPwdActivity.class, 5);
@@ -292,14 +298,7 @@ public class AccountJobsTest {
 
     @Test
     public void weChatLoginBindsAnExistingPhoneAfterAWrongCode() throws Exception {
-        newProcess();
-        Host host = new Host().launch();
-        assertTrue(host.waitFor("登录", 10));
-        host.step("tap cb");
-        host.start(weChatAnswer("bindcode2"));
-        waitForScreen(host, ThirdRegisterActivity.class, 5);
-        host.step("type et_phone 13800000002");
-        host.step("tap tv_sendcode");
+        Host host = weChatLoginToPhoneBinding("bindcode2", "13800000002");
         host.step("type et_code 000000");
         host.step("tap bt_confirm");
         assertEquals("验证码错误", host.lastToast());

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.jieli.camera168.tool.ClientManager;
-import android.arch.lifecycle.MediatorLiveData;
 
 import com.quararia.icar.Host;
-import com.quararia.icar.application.MainApplication;
 import com.quararia.icar.StandIns;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,15 +26,6 @@ public class DashCamEntriesTest {
     @BeforeClass
     public static void standIns() throws Exception {
         StandIns.start();
-    }
-
-    /** A new process per test, as on a device: the static session an earlier login in this JVM left is dropped. */
-    @Before
-    public void newProcess() {
-        MainApplication.customerMediatorLiveData = new MediatorLiveData<>();
-        MainApplication.carMediatorLiveData = new MediatorLiveData<>();
-        MainApplication.deviceMediatorLiveData = new MediatorLiveData<>();
-        MainApplication.myCarMediatorLiveData = new MediatorLiveData<>();
     }
 
     @After
