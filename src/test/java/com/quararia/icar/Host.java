@@ -39,7 +39,8 @@ import org.robolectric.shadows.ShadowWifiInfo;
  * back, grant...). It supplies nothing the app itself should hold. Used by {@link AppRun} for steps files
  * and by the job tests.
  *
- * Steps: type ID TEXT | tap ID-or-TEXT | back | wait TEXT [SECONDS] | dialog BUTTON-TEXT |
+ * Steps: type ID TEXT | tap ID-or-TEXT-or-LABEL (in the shown popup, dialog or screen; LABEL: a content
+ * description or String tag) | back | wait TEXT [SECONDS] | dialog BUTTON-TEXT |
  * grant PERMISSION | deny PERMISSION | wifi SSID | location LAT LNG | sleep SECONDS | show | # comment |
  * marker N-or-TEXT (a finger on the map's Nth marker, 1 the first added, or the one whose extra info mentions TEXT) |
  * result [URI] (another app (camera, album, crop) answers the app's last request to it, see {@link #answer})
@@ -173,6 +174,7 @@ public class Host {
             case "tap": {
                 View v = byId(arg);
                 if (v == null) v = byText(arg, roots());
+                if (v == null) v = byLabel(arg, roots());
                 if (v == null) throw new AssertionError("nothing to tap: " + arg);
                 click(v);
                 break;
@@ -184,8 +186,9 @@ public class Host {
                 click(v);
                 break;
             }
-            case "back":
-                top().onBackPressed();
+            case "back":   // a focusable popup takes the back key and closes
+                if (popup() != null && popup().isFocusable()) popup().dismiss();
+                else top().onBackPressed();
                 break;
             case "wait": {
                 String[] a = arg.split("\\s+(?=\\d+$)");
@@ -436,15 +439,28 @@ public class Host {
     private static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         if (d == null || !d.isShowing()) return null;
-        Context c = d.getContext();
+        Activity a = activityOf(d.getContext());
+        return a != null && (a.isFinishing() || a.isDestroyed()) ? null : d;
+    }
+
+    private static Activity activityOf(Context c) {
         while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
             c = ((android.content.ContextWrapper) c).getBaseContext();
         }
-        return c instanceof Activity && (((Activity) c).isFinishing() || ((Activity) c).isDestroyed()) ? null : d;
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
+    /** The PopupWindow the user sees over the screen: the latest one shown, while it shows over the top activity. */
+    private android.widget.PopupWindow popup() {
+        android.widget.PopupWindow p = shadowOf(application()).getLatestPopupWindow();
+        if (p == null || !p.isShowing() || p.getContentView() == null || !p.getContentView().isShown()) return null;
+        Activity owner = activityOf(p.getContentView().getContext());
+        return owner == null || owner == top() ? p : null;
     }
 
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
+        if (popup() != null) roots.add(popup().getContentView().getRootView());
         Dialog d = dialog();
         if (d != null) roots.add(d.getWindow().getDecorView());
         roots.add(top().getWindow().getDecorView());
@@ -473,13 +489,26 @@ public class Host {
         return null;
     }
 
+    /** A view without id or text, such as an image tile, by its content description or its String tag. */
+    private static View byLabel(String label, List<View> roots) {
+        for (View root : roots) {
+            View v = find(root, x -> label.equals(String.valueOf(x.getContentDescription())) || label.equals(x.getTag()));
+            if (v != null) return v;
+        }
+        return null;
+    }
+
     private static View find(View v, String text) {
+        return find(v, x -> x instanceof TextView && text.equals(((TextView) x).getText().toString()));
+    }
+
+    private static View find(View v, java.util.function.Predicate<View> match) {
         if (!v.isShown()) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (match.test(v)) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), text);
+                View f = find(g.getChildAt(i), match);
                 if (f != null) return f;
             }
         }
@@ -547,6 +576,11 @@ public class Host {
             List<String> dialog = new ArrayList<>();
             collect(d.getWindow().getDecorView(), dialog);
             System.out.println("   dialog: " + String.join(" | ", dialog));
+        }
+        if (popup() != null) {
+            List<String> popup = new ArrayList<>();
+            collect(popup().getContentView().getRootView(), popup);
+            System.out.println("   popup: " + String.join(" | ", popup));
         }
         if (lastToast != null) System.out.println("   toast: " + lastToast);
         lastToast = null;

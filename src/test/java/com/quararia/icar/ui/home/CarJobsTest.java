@@ -24,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import android.widget.PopupWindow;
 
 /** Car tab jobs (issue 11): the own car on the map, find car, alarms, tracks, phone control. */
 @RunWith(RobolectricTestRunner.class)
@@ -238,14 +236,10 @@ public class CarJobsTest {
         Host host = new Host().login();
         host.step("tap rl_car");
         host.step("tap iv_layer");
-        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        popup.getContentView().findViewById(R.id.tv_base).performClick();
-        host.settle(1500);
+        host.step("tap 基站定位");
         assertTrue(count("deviceHandle/getActualMessage", "productId=1", "isGps=false") > 0);
         host.step("tap iv_layer");
-        popup.getContentView().findViewById(R.id.tv_full).performClick();
-        host.settle(1500);
+        host.step("tap 全景");
         assertEquals(PanoramaActivity.class, host.top().getClass());
         assertEquals(22.543096, host.top().getIntent().getDoubleExtra("lat", 0), 1e-6);
         assertEquals(114.057865, host.top().getIntent().getDoubleExtra("lng", 0), 1e-6);

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.arch.persistence.room.Room;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.quararia.icar.Host;
@@ -69,33 +66,6 @@ public class HomeJobsTest {
 
     private static boolean received(String part) {
         return StandIns.backend.received().stream().anyMatch(r -> r.contains(part));
-    }
-
-    private static void clickTag(Host host, String tag) {
-        View v = host.top().getWindow().getDecorView().findViewWithTag(tag);
-        assertNotNull("no view tagged " + tag, v);
-        v.performClick();
-    }
-
-    /** Taps a row of the open popup list by its text, as a finger does. */
-    private static void tapInPopup(String text) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup != null && popup.isShowing());
-        View v = find(popup.getContentView(), text);
-        assertNotNull("no popup row " + text, v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -183,7 +153,7 @@ public class HomeJobsTest {
         assertTrue(host.waitFor("深圳市", 10));
         host.step("tap tv_more");
         assertEquals(PeripheryActivity.class, host.top().getClass());
-        clickTag(host, "加油站");
+        host.step("tap 加油站");
         host.settle(1500);
         assertEquals(POIActivity.class, host.top().getClass());
         assertTrue(host.waitFor("中国石化加油站(福华站)", 5));
@@ -205,7 +175,7 @@ public class HomeJobsTest {
         assertTrue(host.waitFor("中国石化科技园加油站", 5));
         assertTrue(host.texts().contains("中国石油深南大道加油站"));
         host.step("tap tv_type");
-        tapInPopup("0#");
+        host.step("tap 0#");
         host.settle(500);
         assertTrue(host.texts().contains("中国石化科技园加油站"));
         assertFalse(host.texts().contains("中国石油深南大道加油站"));   // sells no diesel

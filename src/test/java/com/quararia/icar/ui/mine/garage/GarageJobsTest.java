@@ -224,7 +224,7 @@ public class GarageJobsTest {
         host.step("tap 共享设置");
         View share = fragment(host, CarShareFragment.class).getView();
         RecyclerView friends = share.findViewById(R.id.rv);
-        friends.getChildAt(friends.getChildCount() - 1).performClick();   // the "add" cell
+        host.step("tap 添加");
         host.step("type et_search 13800000052");
         assertTrue(host.waitFor("赵六(13800000052)", 5));
         host.step("tap 赵六(13800000052)");
