@@ -117,12 +117,22 @@ public class MyAppointmentActivity extends BaseActivity implements InitInterface
                         slidingTabLayout.setCurrentTab(status);
 
                         // For insteadcar, an event with titles[1] is posted only once the
-                        // fragments exist.
+                        // fragments exist: the pager makes them at once if it has been laid out,
+                        // else at its next layout, before their first refresh starts.
                         if (insteadcar) {
-                            EventBusMessage eventBusMessage = new EventBusMessage();
+                            final EventBusMessage eventBusMessage = new EventBusMessage();
                             eventBusMessage.setCode(10);
                             eventBusMessage.setData(titles[1]);
-                            EventBus.getDefault().post(eventBusMessage);
+                            if (fragments.get(0).isAdded()) {
+                                EventBus.getDefault().post(eventBusMessage);
+                            } else {
+                                viewPager.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        EventBus.getDefault().post(eventBusMessage);
+                                    }
+                                });
+                            }
                         }
 
                     }
