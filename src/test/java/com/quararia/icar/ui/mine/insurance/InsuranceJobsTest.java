@@ -98,22 +98,10 @@ public class InsuranceJobsTest {
             assertTrue("the policy picture shows", host.byId("iv_pre") != null);
             host.step("tap iv_pre");
             host.step("tap 更多");
-            android.view.View popup = null;
-            for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
-                if (!(f instanceof InsuranceCardFragment) || !f.getArguments().getString("type").equals("全部保单")) continue;
-                java.lang.reflect.Field field = InsuranceCardFragment.class.getDeclaredField("insurancePolicyAdapter");
-                field.setAccessible(true);
-                Object adapter = field.get(f);
-                java.lang.reflect.Field window = com.quararia.icar.adapter.InsurancePolicyAdapter.class.getDeclaredField("mPopWindow");
-                window.setAccessible(true);
-                popup = ((android.widget.PopupWindow) window.get(adapter)).getContentView();   // the finger taps in the popup
-            }
-            popup.findViewById(R.id.tv_send).performClick();
-            host.settle(1500);
+            host.step("tap 发送邮箱");
             assertEquals("发送成功", host.lastToast());
             assertTrue(StandIns.backend.received().stream().anyMatch(r -> r.contains("insurance/sendEmailInsurance")));
-            popup.findViewById(R.id.tv_consult).performClick();
-            host.settle(500);
+            host.step("tap 咨询客服");
             assertTrue(host.texts().contains("电话查询"));
         } finally {
             policy.addProperty("checked", 1);
