@@ -236,7 +236,12 @@ public class ServiceJobsTest {
         // a new process has no car list cached yet (the application keeps it in a static field,
         // which outlives one test in this JVM)
         ((MainApplication) RuntimeEnvironment.getApplication()).setCarList(null);
+        grant("android.permission.CALL_PHONE");
         Host host = serviceTab("13800000003");
+        // D1 with no shop yet: the header and the call button fall back to the app's support line
+        assertTrue(host.waitFor("4S店客服", 5));
+        host.byId("iv_call").performClick();
+        assertEquals("tel:4008001234", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString());
         host.step("tap ll_4s");
         assertTrue(host.waitFor("粤B24680", 5));
         host.step("type et_search 福田");
