@@ -101,6 +101,7 @@ public class CarJobsTest {
             assertTrue("row " + row, !text(rv, row, R.id.tv_addressBegin).isEmpty());
             assertTrue("row " + row, !text(rv, row, R.id.tv_addressEnd).isEmpty());
         }
+        assertEquals("newest trip first, from its start", "12:10:00", text(rv, 0, R.id.tv_timeBegin));
     }
 
     /** C9 for a car shared to the user: its alarms load through shareCar/getShareCarAlarmList (the view model's body was empty). */
