@@ -219,6 +219,7 @@ public class RecorderJobsTest {
         int files = frontFiles();
         assertTrue("more than one page seeded", files > 15);
         assertEquals(15, rv.getAdapter().getItemCount());
+        assertTrue("a one-minute file", host.texts().contains("01:00"));
 
         // the finger drags the list to its end: the next page is loaded and its rows are shown
         rv.scrollBy(0, 100000);
