@@ -654,6 +654,11 @@ public class BackendServer {
                         if (r != null) list.add(r.deepCopy());
                     }
                     v = list;
+                } else if (l.get("field").isJsonArray()) {     // "field": [f, g]: their values joined by a space
+                    JsonObject other = rowBy(l.get("from").getAsString(), l.get("by").getAsString(), want);
+                    List<String> parts = new ArrayList<>();
+                    l.getAsJsonArray("field").forEach(f -> parts.add(other == null ? "" : str(other, f.getAsString(), "")));
+                    v = other == null ? JsonNull.INSTANCE : new JsonPrimitive(String.join(" ", parts));
                 } else {
                     JsonObject other = rowBy(l.get("from").getAsString(), l.get("by").getAsString(), want);
                     v = other == null || !other.has(l.get("field").getAsString()) ? JsonNull.INSTANCE : other.get(l.get("field").getAsString());

@@ -158,6 +158,7 @@ public class GarageJobsTest {
         cars.scrollToPosition(cars.getAdapter().getItemCount() - 1);   // the finger scrolls to the end
         host.settle(500);
         assertTrue("the added car is listed", host.waitFor("粤B77777", 5));
+        assertEquals("丰田", ((TextView) inRow(cars, "粤B77777", R.id.tv_cartype)).getText().toString());
 
         host.step("type et_search 粤B77777");
         host.step("tap iv_search");
