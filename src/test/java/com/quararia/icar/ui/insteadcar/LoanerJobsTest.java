@@ -273,17 +273,18 @@ public class LoanerJobsTest {
         assertEquals("请选择至少一个项目", host.lastToast());
         host.step("tap 更换机油");
         host.step("tap 更换机油滤芯");
-        assertTrue(host.texts().contains("2项,合计:"));
-        assertTrue(host.texts().contains("520.00"));
+        host.step("tap 更换空气滤芯");
+        assertTrue(host.texts().contains("3项,合计:"));
+        assertTrue(host.texts().contains("635.00"));
         host.step("tap tv_confirm");
         assertEquals("com.quararia.icar.ui.mine.appointment.ConfirmOrderActivity", host.top().getClass().getName());
         assertTrue(host.texts().contains("深圳南山大众4S店"));
-        assertTrue(host.texts().contains("520.00"));
+        assertTrue(host.texts().contains("635.00"));
         host.step("tap cb_insteadCar");
         host.step("tap tv_confirm");
         assertEquals("下单成功", host.lastToast());
-        assertTrue(received("maintain/placeOrder").stream().anyMatch(r -> r.contains("programs=11,12") || r.contains("programs=12,11")));
-        assertTrue(received("maintain/placeOrder").stream().anyMatch(r -> r.contains("payMoney=520.0, walkcarService=1") && r.contains("carId=3")));
+        assertTrue(received("maintain/placeOrder").stream().anyMatch(r -> r.contains("programs=11,12,13")));
+        assertTrue(received("maintain/placeOrder").stream().anyMatch(r -> r.contains("payMoney=635.0, walkcarService=1") && r.contains("carId=3")));
         assertEquals(MyAppointmentActivity.class, host.top().getClass());
         assertTrue(host.texts().stream().anyMatch(t -> t.startsWith("预约时间 2") && t.length() == "预约时间 2026-12-17".length()));
     }
