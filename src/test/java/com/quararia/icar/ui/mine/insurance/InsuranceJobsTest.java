@@ -39,6 +39,7 @@ public class InsuranceJobsTest {
         host.step("tap tv_insuranceSearch");
         assertTrue(host.waitFor("PA2026440300012345", 5));
         host.step("tap 即将到期");
+        assertTrue(host.waitFor("盗抢险\n粤B12345", 5));   // the expiring tab's rows, type and plate, show
         int expiring = 0;
         for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
             if (!(f instanceof InsuranceCardFragment)) continue;
