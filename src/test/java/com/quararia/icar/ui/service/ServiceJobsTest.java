@@ -278,6 +278,7 @@ public class ServiceJobsTest {
         host.step("type et_insurancePwd 888888");
         host.step("type et_price 150000");
         host.step("type et_swzPrice 365");
+        host.step("tap 盗抢险");
         host.step("tap cb_check");
         host.step("tap bt_confirm");
         assertEquals("投保成功", host.lastToast());
@@ -291,6 +292,7 @@ public class ServiceJobsTest {
         assertEquals(1001, sent.getAsJsonObject().get("brandId").getAsInt());
         assertEquals(1, sent.getAsJsonObject().get("distributor").getAsInt());
         assertEquals(2, sent.getAsJsonObject().get("financeCoId").getAsInt());
+        assertEquals("盗抢险", sent.getAsJsonObject().get("insuranceTypeNames").getAsString());
         String front = sent.getAsJsonObject().get("idcardFront").getAsString();
         assertTrue(front.endsWith("idcardFront.png"));
         assertTrue(received("PUT /files-private/" + front));
