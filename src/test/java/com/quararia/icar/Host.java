@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
  * back, grant...). It supplies nothing the app itself should hold. Used by {@link AppRun} for steps files
  * and by the job tests.
  *
- * Steps: type ID TEXT | tap ID-or-TEXT-or-LABEL (in the shown popup, dialog or screen; LABEL: a content
+ * Steps: type ID TEXT (as a keyboard: the field's input type filters it) | tap ID-or-TEXT-or-LABEL (in the shown popup, dialog or screen; LABEL: a content
  * description or String tag) | back | wait TEXT [SECONDS] | dialog BUTTON-TEXT |
  * grant PERMISSION | deny PERMISSION | wifi SSID | location LAT LNG | sleep SECONDS | show | # comment |
  * marker N-or-TEXT (a finger on the map's Nth marker, 1 the first added, or the one whose extra info mentions TEXT) |
@@ -168,7 +168,11 @@ public class Host {
                 String[] a = arg.split("\\s+", 2);
                 View v = byId(a[0]);
                 if (!(v instanceof TextView)) throw new AssertionError("no text view " + a[0]);
-                ((TextView) v).setText(a.length > 1 ? a[1] : "");
+                ((TextView) v).setText("");
+                // a keyboard types through the field's input connection, so its input type filters what it takes
+                android.view.inputmethod.InputConnection keyboard = v.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+                if (keyboard != null) keyboard.commitText(a.length > 1 ? a[1] : "", 1);
+                else ((TextView) v).setText(a.length > 1 ? a[1] : "");
                 break;
             }
             case "tap": {

@@ -129,9 +129,8 @@ public class HomeJobsTest {
         assertTrue(host.waitFor("当前数值:12345km", 5));
         host.step("tap bt_confirm");
         assertEquals("请输入里程", host.lastToast());
-        TextView field = (TextView) host.byId("et_mileage");   // a keyboard's 21100.5: the field keeps digits alone, as parseInt reads it
-        field.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText("21100.5", 1);
-        assertEquals("211005", field.getText().toString());
+        host.step("type et_mileage 21100.5");   // the field keeps digits alone, as parseInt reads it
+        assertEquals("211005", ((TextView) host.byId("et_mileage")).getText().toString());
         host.step("type et_mileage 13000");
         host.step("tap bt_confirm");
         assertEquals("修正成功", host.lastToast());
