@@ -486,24 +486,20 @@ public class Host {
     }
 
     private static View byText(String text, List<View> roots) {
-        for (View root : roots) {
-            View v = find(root, text);
-            if (v != null) return v;
-        }
-        return null;
+        return find(roots, x -> x instanceof TextView && text.equals(((TextView) x).getText().toString()));
     }
 
     /** A view without id or text, such as an image tile, by its content description or its String tag. */
     private static View byLabel(String label, List<View> roots) {
+        return find(roots, x -> label.equals(String.valueOf(x.getContentDescription())) || label.equals(x.getTag()));
+    }
+
+    private static View find(List<View> roots, java.util.function.Predicate<View> match) {
         for (View root : roots) {
-            View v = find(root, x -> label.equals(String.valueOf(x.getContentDescription())) || label.equals(x.getTag()));
+            View v = find(root, match);
             if (v != null) return v;
         }
         return null;
-    }
-
-    private static View find(View v, String text) {
-        return find(v, x -> x instanceof TextView && text.equals(((TextView) x).getText().toString()));
     }
 
     private static View find(View v, java.util.function.Predicate<View> match) {

@@ -15,7 +15,6 @@ import com.google.gson.JsonElement;
 import com.quararia.icar.Host;
 import com.quararia.icar.R;
 import com.quararia.icar.StandIns;
-import com.quararia.icar.application.MainApplication;
 import com.quararia.icar.db.TbBreakRule;
 import com.quararia.icar.ui.main.GasStationActivity;
 import com.quararia.icar.ui.main.PeripheryActivity;
@@ -233,9 +232,6 @@ public class ServiceJobsTest {
     /** Also the mend: the bound shop's phone is shown. */
     @Test
     public void d10BindingAShopToACarWithoutOne() throws Exception {
-        // a new process has no car list cached yet (the application keeps it in a static field,
-        // which outlives one test in this JVM)
-        ((MainApplication) RuntimeEnvironment.getApplication()).setCarList(null);
         grant("android.permission.CALL_PHONE");
         Host host = serviceTab("13800000003");
         // D1 with no shop yet: the header and the call button fall back to the app's support line
