@@ -485,7 +485,7 @@ public class BackendServer {
     /**
      * A row as answered: a copy without the account's secrets and link fields named in "hide",
      * with "join" objects looked up from other tables by a link field ({"car": ["cars", "carId"]},
-     * matched on the other table's "id" or on a third named field)
+     * matched on the other table's "id" or on a third named field, and viewed by a fourth, a route of its own)
      * and "add" fields; "pick" answers one joined object instead of the row.
      */
     private JsonElement view(JsonObject route, JsonObject row) {
@@ -495,7 +495,7 @@ public class BackendServer {
             for (Map.Entry<String, JsonElement> j : route.getAsJsonObject("join").entrySet()) {
                 JsonArray spec = j.getValue().getAsJsonArray();
                 JsonObject other = rowBy(spec.get(0).getAsString(), spec.size() > 2 ? spec.get(2).getAsString() : "id", str(row, spec.get(1).getAsString(), null));
-                if (!o.has(j.getKey()) || o.get(j.getKey()).isJsonNull()) o.add(j.getKey(), other == null ? JsonNull.INSTANCE : view(new JsonObject(), other));
+                if (!o.has(j.getKey()) || o.get(j.getKey()).isJsonNull()) o.add(j.getKey(), other == null ? JsonNull.INSTANCE : view(spec.size() > 3 ? spec.get(3).getAsJsonObject() : new JsonObject(), other));
             }
         }
         if (route.has("add")) route.getAsJsonObject("add").entrySet().forEach(a -> o.add(a.getKey(), a.getValue()));
@@ -545,7 +545,8 @@ public class BackendServer {
      * insert / update / delete / record on the route's table; answers the written row's id or the
      * row. Request parameters are copied onto the row (except with "copy": false; an update with
      * "set" copies none unless "copy" is true); "set" fixes fields ("$param", "$user", "$now",
-     * or {"param": ..., value: field value} to translate a parameter). "effects" (by the value of
+     * or {"param": ..., value: field value} to translate a parameter), only when the parameter named
+     * "setWhen" (if any) is sent. "effects" (by the value of
      * the "code" parameter) also change other tables, e.g. a command changes the car's state.
      */
     private JsonElement write(JsonObject route, Map<String, String> params, String user) {
@@ -626,7 +627,7 @@ public class BackendServer {
 
     /** Applies a route's "set" to a row; a dotted name sets a field of a nested object. */
     private void set(JsonObject route, JsonObject row, Map<String, String> params, String user) {
-        if (!route.has("set")) return;
+        if (!route.has("set") || route.has("setWhen") && !params.containsKey(route.get("setWhen").getAsString())) return;
         for (Map.Entry<String, JsonElement> s : route.getAsJsonObject("set").entrySet()) {
             JsonElement v;
             String name = s.getKey();

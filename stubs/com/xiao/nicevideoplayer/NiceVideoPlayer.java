@@ -1,20 +1,29 @@
-// Stand-in for NiceVideoPlayer (com.xiao.nicevideoplayer): a plain player view that keeps its URL and controller; it has no video engine, so start() ends in the error state (not the real library).
+// Stand-in for NiceVideoPlayer (com.xiao.nicevideoplayer): a plain player view that keeps its URL and controller and plays the URL
+// through the ijkplayer stand-in, reporting its states to the controller (not the real library).
 package com.xiao.nicevideoplayer;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import java.util.Map;
 
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+
 public class NiceVideoPlayer extends FrameLayout {
     static final int STATE_IDLE = 0;
+    static final int STATE_PREPARING = 1;
+    static final int STATE_PLAYING = 2;
+    static final int STATE_COMPLETED = 3;
     static final int STATE_ERROR = -1;
 
     private NiceVideoPlayerController controller;
     private String url;
     private Map<String, String> headers;
     private int state = STATE_IDLE;
+    private IMediaPlayer player;
 
     public NiceVideoPlayer(Context context) {
         this(context, null);
@@ -31,10 +40,7 @@ public class NiceVideoPlayer extends FrameLayout {
     public void setUp(String url, Map<String, String> headers) {
         this.url = url;
         this.headers = headers;
-        state = STATE_IDLE;
-        if (controller != null) {
-            controller.onPlayStateChanged(state);
-        }
+        release();
     }
 
     public void setController(NiceVideoPlayerController controller) {
@@ -46,17 +52,38 @@ public class NiceVideoPlayer extends FrameLayout {
         addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** Becomes the manager's current player; with no engine to play the URL it reports an error. */
+    /** Becomes the manager's current player and plays the URL: preparing, playing from the first frame, then completed, or an error. */
     public void start() {
+        if (url == null || state == STATE_PREPARING || state == STATE_PLAYING) return;
         NiceVideoPlayerManager.instance().setCurrentNiceVideoPlayer(this);
-        state = url == null ? STATE_IDLE : STATE_ERROR;
-        if (controller != null) {
-            controller.onPlayStateChanged(state);
-        }
+        if (player != null) player.release();
+        IMediaPlayer mp = new IjkMediaPlayer();
+        player = mp;
+        mp.setOnPreparedListener(IMediaPlayer::start);
+        mp.setOnInfoListener((p, what, extra) -> {
+            if (what == IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) changeState(STATE_PLAYING);
+            return true;
+        });
+        mp.setOnCompletionListener(p -> changeState(STATE_COMPLETED));
+        mp.setOnErrorListener((p, what, extra) -> {
+            changeState(STATE_ERROR);
+            return true;
+        });
+        mp.setDataSource(getContext(), Uri.parse(url));
+        mp.prepareAsync();
+        changeState(STATE_PREPARING);
     }
 
     public void release() {
-        state = STATE_IDLE;
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        changeState(STATE_IDLE);
+    }
+
+    private void changeState(int state) {
+        this.state = state;
         if (controller != null) {
             controller.onPlayStateChanged(state);
         }

@@ -1,4 +1,5 @@
-// Stand-in for NiceVideoPlayer (com.xiao.nicevideoplayer): cover image, title and length over the player; a tap starts the player, and a failed start is shown (not the real library).
+// Stand-in for NiceVideoPlayer (com.xiao.nicevideoplayer): cover image, title and length over the player; a tap starts the player; the play mark hides while
+// it plays, and a source the player refuses is shown (not the real library).
 package com.xiao.nicevideoplayer;
 
 import android.content.Context;
@@ -60,5 +61,6 @@ public class TxVideoPlayerController extends NiceVideoPlayerController {
     @Override
     protected void onPlayStateChanged(int playState) {
         message.setText(playState == NiceVideoPlayer.STATE_ERROR ? "无法播放" : "▶");
+        message.setVisibility(playState == NiceVideoPlayer.STATE_PREPARING || playState == NiceVideoPlayer.STATE_PLAYING ? GONE : VISIBLE);
     }
 }

@@ -183,6 +183,17 @@ public class Host {
                 click(v);
                 break;
             }
+            case "drag": {  // a finger draws a stroke across the view: down, moves and up
+                View v = byId(arg);
+                if (v == null) throw new AssertionError("nothing to drag on: " + arg);
+                long t = android.os.SystemClock.uptimeMillis();
+                for (int i = 0; i <= 10; i++) {
+                    int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+                    float x = v.getWidth() * (0.2f + 0.06f * i), y = v.getHeight() * (0.3f + 0.04f * i);
+                    v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, action, x, y, 0));
+                }
+                break;
+            }
             case "dialog": {
                 Dialog d = dialog();
                 View v = d == null ? null : byText(arg, List.of(d.getWindow().getDecorView()));
@@ -471,18 +482,12 @@ public class Host {
         return roots;
     }
 
+    /** The shown view with this id that lies on the screen (not a pager's page beside the current one), else the first shown one. */
     public View byId(String name) {
         int id = application().getResources().getIdentifier(name, "id", app());
         if (id == 0) return null;
-        for (View root : roots()) {
-            View v = visible(root.findViewById(id));
-            if (v != null) return v;
-        }
-        return null;
-    }
-
-    private static View visible(View v) {
-        return v != null && v.isShown() ? v : null;
+        View onScreen = find(roots(), x -> x.getId() == id && x.getGlobalVisibleRect(new android.graphics.Rect()));
+        return onScreen != null ? onScreen : find(roots(), x -> x.getId() == id);
     }
 
     private static View byText(String text, List<View> roots) {

@@ -38,6 +38,7 @@ import com.quararia.icar.ui.home.CarMapFragment;
 import com.quararia.icar.ui.home.GuideRecorderActivity;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -220,6 +221,10 @@ public class RecorderJobsTest {
         assertTrue("more than one page seeded", files > 15);
         assertEquals(15, rv.getAdapter().getItemCount());
         assertTrue("a one-minute file", host.texts().contains("01:00"));
+        int marks = Collections.frequency(host.texts(), "▶");
+        host.step("tap ▶");
+        assertEquals("the played file's mark hides", marks - 1, Collections.frequency(host.texts(), "▶"));
+        assertFalse(host.texts().contains("无法播放"));
 
         // the finger drags the list to its end: the next page is loaded and its rows are shown
         rv.scrollBy(0, 100000);

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.quararia.icar.Host;
@@ -150,11 +147,7 @@ public class MineJobsTest {
         try {
             host.step("tap bt_confirm");
             assertEquals("请手写签名", host.lastToast());
-            View pad = host.top().findViewById(R.id.sign_view);
-            long t = SystemClock.uptimeMillis();
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 60, 40, 0));
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 90, 60, 0));
+            host.step("drag sign_view");
             host.step("tap bt_confirm");
             for (int i = 0; i < 30 && !(host.top() instanceof SettingActivity); i++) host.settle(200);
             assertEquals(SettingActivity.class, host.top().getClass());

@@ -62,6 +62,15 @@ public class GarageJobsTest {
         return false;
     }
 
+    /** The stand-in's row of the car with this plate. */
+    private static JsonObject carRow(String plate) {
+        for (int i = 0; i < StandIns.backend.table("cars").size(); i++) {
+            JsonObject car = StandIns.backend.table("cars").get(i).getAsJsonObject();
+            if (car.has("carNum") && plate.equals(car.get("carNum").getAsString())) return car;
+        }
+        throw new AssertionError("no car " + plate);
+    }
+
     private static Host garage() throws Exception {
         Host host = new Host().login();
         host.step("tap rl_mine");
@@ -97,7 +106,7 @@ public class GarageJobsTest {
         shareView.findViewById(R.id.iv_search).performClick();
         host.settle(1500);
         assertTrue(requested("type=2, carName=宝马"));
-        assertTrue(host.texts().contains("粤B88888"));
+        assertEquals("a shared car shows its model", "宝马", ((TextView) inRow(shareView.findViewById(R.id.rv), "粤B88888", R.id.tv_cartype)).getText().toString());
     }
 
     /** F6 paging: the shared-to-me list loads its second page below the first, once. */
@@ -147,6 +156,10 @@ public class GarageJobsTest {
         host.step("tap tv_provincialAbbreviation");
         host.step("tap 粤");
         host.step("type et_carNum B77777");
+        host.step("type et_equipNum 868120300000077");
+        host.step("type et_code 777777");
+        host.step("tap tv_4s");
+        host.step("tap 深圳南山大众4S店");
         host.step("tap tv_cartype");
         host.step("tap et_search");
         host.step("type et_search 卡罗拉");
@@ -154,6 +167,7 @@ public class GarageJobsTest {
         assertTrue(host.texts().contains("2022款 1.2T 精英版"));
         host.step("tap bt_confirm");
         assertEquals("新增成功", host.lastToast());
+        assertEquals("the chosen shop is the car's", 1, carRow("粤B77777").get("shopId").getAsInt());
         RecyclerView cars = fragment(host, MycarFragment.class).getView().findViewById(R.id.rv_car);
         cars.scrollToPosition(cars.getAdapter().getItemCount() - 1);   // the finger scrolls to the end
         host.settle(500);
@@ -168,11 +182,20 @@ public class GarageJobsTest {
         host.step("tap tv_editInfo");
         assertEquals("修改成功", host.lastToast());
         assertTrue(requested("carColor=红色"));
+        assertEquals("an edit without a model keeps it", "丰田 卡罗拉", carRow("粤B77777").get("carType").getAsString());
+        host.step("tap tv_carYear");
+        host.step("tap 大众");
+        host.step("tap 朗逸");
+        host.step("tap 2023款 1.5L 自动舒适版");
+        host.step("tap tv_editInfo");
+        assertEquals("修改成功", host.lastToast());
         host.step("tap 设备信息");   // the pager also makes the sharing tab, which reads the car's sharing settings
         host.step("tap 共享设置");
         host.step("tap iv_location");   // the switch works once the car's sharing settings are read
         assertTrue(requested("shareCar/setShareCarPermissionByPermission {code=1, status=1"));
         host.step("back");
+        host.step("tap iv_search");
+        assertEquals("the edited model is listed", "大众", ((TextView) inRow(cars, "粤B77777", R.id.tv_cartype)).getText().toString());
         host.step("tap 编辑");
         host.step("tap tv_delete");
         host.step("dialog 确定");
