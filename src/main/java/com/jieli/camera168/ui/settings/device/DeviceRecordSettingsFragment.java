@@ -550,8 +550,8 @@ public class DeviceRecordSettingsFragment extends BaseFragment {
 
                 case 2: { //参数拉取
                     if(changeRearRecordIndex > -1){
-                        String w = (String)info.getParams().get("w");
-                        String h = (String)info.getParams().get("h");
+                        String w = (String)map.get("w");
+                        String h = (String)map.get("h");
                         int width = CommonUtil.convertToInt(w);
                         int height = CommonUtil.convertToInt(h);
                         // -1 is taken as an unparsable value. Such a notification is ignored and
@@ -575,8 +575,8 @@ public class DeviceRecordSettingsFragment extends BaseFragment {
 
                 case 3: { //参数配置
                     if(changeFrontRecordIndex > -1){
-                        String w = (String)info.getParams().get("w");
-                        String h = (String)info.getParams().get("h");
+                        String w = (String)map.get("w");
+                        String h = (String)map.get("h");
                         int width = CommonUtil.convertToInt(w);
                         int height = CommonUtil.convertToInt(h);
                         if(width != -1 && height != -1){
