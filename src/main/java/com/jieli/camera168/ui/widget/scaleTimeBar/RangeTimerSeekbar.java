@@ -104,8 +104,8 @@ public class RangeTimerSeekbar extends View {
         if ((tmp) < 60 * 1000) {
             throw new RuntimeException("时间间隔不能少于60s");
         }
-        // Integer division, so any remainder under 2 s gets no tick.
-        counts = tmp / SCALE_UNIT;
+        // Any remainder under 2 s gets no tick, but stays part of the scale length.
+        counts = (float) (tmp / (double) SCALE_UNIT);
         // 30 units fill the visible width, so only the rest can be scrolled. Example: a 180 s span
         // gives counts 90 and maxTx = 60 * scaleSpace.
         maxTx = (counts - 30) * scaleSpace;
@@ -148,6 +148,10 @@ public class RangeTimerSeekbar extends View {
         // The half-difference is added to left rather than halving left + right, so the sum cannot
         // overflow.
         this.center = ((right - left) / 2) + left;
+        if (scaleSpace <= 0) {
+            // Positions are computed on the first draw.
+            return;
+        }
         leftX = valueToPos(left);
         rightX = valueToPos(right);
         current = valueToPos(center);
@@ -164,10 +168,11 @@ public class RangeTimerSeekbar extends View {
         } else if (cutRight > cutMax) {
             throw new RuntimeException("左右间隔不能大于2倍最大值：" + cutMax * 2 + "\tcutmax=" + cutRight);
         }
-        // Scrolls the content so the center thumb sits at mid-width when it would otherwise be to
-        // the right of it.
+        // Scrolls the content, as far as the scroll range allows, so the center thumb sits at
+        // mid-width when it would otherwise be to the right of it.
+        tx = 0;
         if (current > (mWidth / 2)) {
-            float tempX = current - (mWidth / 2);
+            float tempX = Math.min(current - (mWidth / 2), maxTx);
             leftX -= tempX;
             rightX -= tempX;
             current -= tempX;
