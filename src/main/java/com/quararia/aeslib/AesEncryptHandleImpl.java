@@ -2,8 +2,9 @@ package com.quararia.aeslib;
 
 import java.io.UnsupportedEncodingException;
 import java.security.Key;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
@@ -35,8 +36,9 @@ public class AesEncryptHandleImpl extends EncryptHandle {
             KeyGenerator keyGenerator = KeyGenerator.getInstance("AES");
 
             if (keySeed != null && keySeed.length() > 0) {
-                SecureRandom secureRandom = new SecureRandom(keySeed.getBytes(encoding));
-                keyGenerator.init(128, secureRandom);// 设置密钥长度
+                // The same seed always gives the same 128-bit key: the first 16 bytes of its
+                // SHA-256. A seeded SecureRandom (SHA1PRNG too, on Android) mixes in system entropy.
+                return Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(keySeed.getBytes(encoding)), 16);
             } else {
                 keyGenerator.init(128);
             }
