@@ -58,6 +58,8 @@ public class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             final ViewHolder viewHolder = (ViewHolder) holder;
             viewHolder.tvTime.setText(DateUtils.dateFormat(listItem.alarm.getAlarmTime(), "HH:mm:ss"));
             viewHolder.tvType.setText(listItem.alarm.getAlarmTypeDesc());
+            viewHolder.tvAddress.setText("");
+            viewHolder.tvAddress.setTag(listItem.alarm);
 
             GeoCoder mGeocoder = GeoCoder.newInstance();
             mGeocoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
@@ -67,9 +69,10 @@ public class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 @Override
                 public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
-                    if (reverseGeoCodeResult != null && reverseGeoCodeResult.getAddress() != null && !"".equals(reverseGeoCodeResult.getAddress())) {
+                    if (viewHolder.tvAddress.getTag() == listItem.alarm && reverseGeoCodeResult != null && reverseGeoCodeResult.getAddress() != null && !"".equals(reverseGeoCodeResult.getAddress())) {
                         viewHolder.tvAddress.setText(reverseGeoCodeResult.getAddress());
                     }
+                    mGeocoder.destroy();
                 }
             });
 
@@ -111,7 +114,11 @@ public class AlarmAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         Collections.sort(mListItems, new Comparator<ListItem>() {
             public int compare(ListItem item1, ListItem item2) {
-                return item1.alarm.getAlarmTime().compareToIgnoreCase(item2.alarm.getAlarmTime());
+                String time1 = item1.alarm.getAlarmTime();
+                String time2 = item2.alarm.getAlarmTime();
+                if (time1 == null) return time2 == null ? 0 : 1;
+                if (time2 == null) return -1;
+                return time1.compareToIgnoreCase(time2);
             }
         });
 
