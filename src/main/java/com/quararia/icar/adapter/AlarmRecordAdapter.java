@@ -18,12 +18,10 @@ import com.quararia.icar.util.DateUtils;
 import java.util.List;
 
 public class AlarmRecordAdapter extends RecyclerViewWithNoDataAdapter<Alarm> {
-    private GeoCoder mGeocoder;
     private AlarmAdapter.OnItemClickListener onItemClickListener;
 
     @Override
     public RecyclerView.ViewHolder getViewHolder(ViewGroup parent) {
-        mGeocoder = GeoCoder.newInstance();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_alarm, parent, false);
         return new AlarmAdapter.ViewHolder(view);
     }
@@ -35,6 +33,8 @@ public class AlarmRecordAdapter extends RecyclerViewWithNoDataAdapter<Alarm> {
 
         viewHolder.tvTime.setText(DateUtils.dateFormat(alarm.getAlarmTime(), "HH:mm:ss"));
         viewHolder.tvType.setText(alarm.getAlarmTypeDesc());
+        viewHolder.tvAddress.setText("");
+        viewHolder.tvAddress.setTag(alarm);
 
         GeoCoder mGeocoder = GeoCoder.newInstance();
         mGeocoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
@@ -44,7 +44,8 @@ public class AlarmRecordAdapter extends RecyclerViewWithNoDataAdapter<Alarm> {
 
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
-                if (reverseGeoCodeResult != null && reverseGeoCodeResult.getAddress() != null && !"".equals(reverseGeoCodeResult.getAddress())) {
+                mGeocoder.destroy();
+                if (viewHolder.tvAddress.getTag() == alarm && reverseGeoCodeResult != null && reverseGeoCodeResult.getAddress() != null && !"".equals(reverseGeoCodeResult.getAddress())) {
                     viewHolder.tvAddress.setText(reverseGeoCodeResult.getAddress());
                 }
             }
@@ -52,6 +53,8 @@ public class AlarmRecordAdapter extends RecyclerViewWithNoDataAdapter<Alarm> {
 
         if (alarm.getBlat() != null && alarm.getBlng() != null) {
             mGeocoder.reverseGeoCode(new ReverseGeoCodeOption().location(new LatLng(Double.parseDouble(alarm.getBlat()), Double.parseDouble(alarm.getBlng()))));
+        } else {
+            mGeocoder.destroy();
         }
 
         holder.itemView.setOnClickListener(v -> {
