@@ -53,7 +53,7 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
         mCars = new ArrayList<>();
         mCars.addAll(list);
         this.carDefault = carDefault;
-        notifyItemRangeChanged(0,mCars.size());
+        notifyDataSetChanged();
     }
     public CarAdapter(OnClickListener onClickListener) {
         this.onClickListener = onClickListener;
@@ -104,6 +104,9 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
             holder.tv2.setVisibility(View.GONE);
             holder.tv3.setVisibility(View.GONE);
         }else {
+            holder.tv1.setVisibility(View.VISIBLE);
+            holder.tv2.setVisibility(View.VISIBLE);
+            holder.tv3.setVisibility(View.VISIBLE);
             holder.tvCarFrame.setText(car.getCarFrame());
             holder.tvCarEngine.setText(car.getCarEngine());
             holder.tvNickname.setText(car.getLoveCarName());
@@ -115,6 +118,8 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
                 holder.tv.setVisibility(View.GONE);
             }else {
 
+                holder.edit.setVisibility(View.VISIBLE);
+                holder.tv.setVisibility(View.VISIBLE);
                 holder.itemView.setClickable(true);
                 holder.edit.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -172,8 +172,8 @@ public class MycarFragment extends BaseFragment implements View.OnClickListener,
                     // If a refresh comes back empty, pageNo drops from 1 to 0, so the next
                     // load-more asks for page 1 again.
                     if (cars.size() == 0) pageNo--;
-                    // A non-empty adapter whose size differs gets a full reset; otherwise rows are
-                    // updated in place.
+                    // A non-empty adapter whose size differs is given this list itself; otherwise it
+                    // gets a copy. Either way every row is redrawn.
                     if (carAdapter.getItemCount() != cars.size() && carAdapter.getItemCount() != 0) {
                         carAdapter.notifyData(cars, getCarDefault());
                     } else {
