@@ -82,6 +82,7 @@ public class CarBrandAdapter extends RecyclerView.Adapter<CarBrandAdapter.GroupV
     static final int VIEW_TYPE_STICKY = R.layout.item_menu_sticky;
     public void setListItems(List<Brand> brandList) {
         mListItems.clear();
+        map.clear();
         for (Brand item : brandList) mListItems.add(new ListItem(item));
 
         // Sorting puts equal letters next to each other before headers are inserted. The sort
