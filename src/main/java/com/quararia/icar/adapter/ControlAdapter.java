@@ -41,10 +41,13 @@ public class ControlAdapter extends RecyclerViewWithNoDataAdapter<Control> {
     public void bindHolder(RecyclerView.ViewHolder viewHolder, int position, List<Control> list) {
         ViewHolder holder = (ViewHolder) viewHolder;
         final Control control = list.get(position);
-        // With no URL, the image is not reset and keeps whatever the layout or an earlier bind
-        // left there.
+        // With no URL, an earlier bind's pending load is cancelled and the image cleared, so a
+        // recycled holder does not keep that bind's icon.
         if (!Tool.isEmpty(control.getUrl())) {
             Glide.with(mContext).load(control.getUrl()).into(holder.img);
+        } else {
+            Glide.with(mContext).clear(holder.img);
+            holder.img.setImageDrawable(null);
         }
         // setOnClickListener makes the view clickable, so the setClickable(false) calls below must
         // come after it to take effect.
