@@ -78,6 +78,8 @@ public class DeviceAdapter extends RecyclerView.Adapter<DeviceAdapter.ViewHolder
         if (!Tool.isEmpty(deviceDetails.getServiceDate()) && !Tool.isEmpty(deviceDetails.getServiceStartDate())) {
             String validityDate = DateUtils.dateFormat(deviceDetails.getServiceDate(), "yyyy/MM/dd");
             holder.tvValidityDate.setText(validityDate);
+        } else {
+            holder.tvValidityDate.setText("");
         }
 
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
