@@ -50,7 +50,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
     public void onBindViewHolder(ViewHolder holder, int position) {
         String url = urls.get(position);
         Glide.with(context)
-                .load("https://upload-images.jianshu.io/upload_images/1728184-6ef2c64a150e9d31.gif?imageMogr2/auto-orient/strip%7CimageView2/2/w/432/format/webp")
+                .load(url)
                 .into(holder.img);
     }
 
