@@ -102,12 +102,14 @@ public class InsurancePolicyAdapter extends RecyclerView.Adapter<InsurancePolicy
         Glide.with(mContext).load(mList.get(position).getLogo()).into(holder.logo);
         if (!Tool.isEmpty(insurancePolicy.getStartInsureTime()))
             holder.tvDate.setText(insurancePolicy.getStartInsureTime());
+        else
+            holder.tvDate.setText("");
         // The plate number goes on a second line only when the type matches that label and both
         // fields are present.
         if (insurancePolicy.getInsuranceType() != null && insurancePolicy.getCarNum() != null && type.equals("即将到期")){
             holder.tvInsuranceType.setText(insurancePolicy.getInsuranceType().getTypeName()+"\n"+insurancePolicy.getCarNum());
         }else {
-            holder.tvInsuranceType.setText(insurancePolicy.getInsuranceType().getTypeName());
+            holder.tvInsuranceType.setText(insurancePolicy.getInsuranceType() != null ? insurancePolicy.getInsuranceType().getTypeName() : "");
         }
         holder.tvCarFrame.setText(insurancePolicy.getCarFrame());
         holder.tvCarEngine.setText(insurancePolicy.getCarEngine());
@@ -128,6 +130,7 @@ public class InsurancePolicyAdapter extends RecyclerView.Adapter<InsurancePolicy
         if (insurancePolicy.getChecked() != null) {
             switch (insurancePolicy.getChecked()) {
                 case 1:
+                    holder.tvFunc.setVisibility(View.VISIBLE);
                     holder.tvInsuranceStatus.setText("投保中");
                     holder.ivStatus.setImageDrawable(null);
                     holder.tvFunc.setText("上传证件");
@@ -138,10 +141,12 @@ public class InsurancePolicyAdapter extends RecyclerView.Adapter<InsurancePolicy
                     holder.ivStatus.setImageDrawable(mContext.getResources().getDrawable(R.drawable.effective_icon));
                     holder.tvInsuranceStatus.setText("已生效");
                     holder.tvFunc.setText("立即续保");
+                    holder.tvFunc.setVisibility(View.VISIBLE);
                     holder.tvMore.setVisibility(View.VISIBLE);
                     holder.tvFunc1.setVisibility(View.VISIBLE);
                     break;
                 case 3:
+                    holder.tvFunc.setVisibility(View.VISIBLE);
                     holder.ivStatus.setImageDrawable(null);
                     holder.tvInsuranceStatus.setText("投保失败");
                     holder.tvFunc1.setVisibility(View.GONE);
@@ -157,6 +162,7 @@ public class InsurancePolicyAdapter extends RecyclerView.Adapter<InsurancePolicy
             }
         }else {
             holder.ivStatus.setImageDrawable(null);
+            holder.tvFunc.setVisibility(View.VISIBLE);
             holder.tvInsuranceStatus.setText("投保中");
             holder.tvFunc.setText("上传证件");
             holder.tvFunc1.setVisibility(View.GONE);
@@ -177,6 +183,8 @@ public class InsurancePolicyAdapter extends RecyclerView.Adapter<InsurancePolicy
         }
         if (insurancePolicy.getCardId() != null){
             holder.tvCarId.setText(Tool.autoGenericCode(String.valueOf(insurancePolicy.getCardId()),8)+"");
+        }else {
+            holder.tvCarId.setText("");
         }
 
         holder.tvFunc1.setOnClickListener(new View.OnClickListener() {
