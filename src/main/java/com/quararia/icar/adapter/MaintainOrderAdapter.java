@@ -46,6 +46,8 @@ public class MaintainOrderAdapter extends RecyclerViewWithNoDataAdapter<Maintain
         }
         if (maintainOrder.getCarEnName() != null) {
             holder.cartype.setText(maintainOrder.getCarEnName());
+        } else {
+            holder.cartype.setText("");
         }
         // Program names "A" and "B" build "A,B," here. An empty program list stays "" and is shown
         // as is.
