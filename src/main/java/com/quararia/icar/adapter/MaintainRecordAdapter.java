@@ -31,8 +31,11 @@ public class MaintainRecordAdapter extends RecyclerViewWithNoDataAdapter<Maintai
         // Mileage is cast to int, so it truncates: 12345.9 is shown as "12345km".
         viewHolder.title.setText(mData.get(position).getMaintainTime() + "     " + (int)mData.get(position).getMeleage() + "km");
         // Returning here also skips the substring below, which would throw on an empty string.
-        if (mData.get(position).getMaintainprogramList().size() == 0)
+        if (mData.get(position).getMaintainprogramList().size() == 0) {
+            viewHolder.program.setText("");
+            viewHolder.from.setText("");
             return;
+        }
 
         String programName = "";
         Iterator<MaintainProgram> iterator = mData.get(position).getMaintainprogramList().iterator();
@@ -43,9 +46,11 @@ public class MaintainRecordAdapter extends RecyclerViewWithNoDataAdapter<Maintai
 
         viewHolder.program.setText(programName.substring(0, programName.length() - 1));
 
-        // Only types 0 and 1 set the source label. Other types leave tv_from as it was.
+        // Only types 0 and 1 set the source label. Other types clear tv_from.
         if (mData.get(position).getType() == 0 || mData.get(position).getType() == 1) {
             viewHolder.from.setText("来自手动添加");
+        } else {
+            viewHolder.from.setText("");
         }
     }
 
