@@ -73,6 +73,9 @@ public class OssFileAdapter extends RecyclerViewWithNoDataAdapter<OssFile> {
         // Only files with ossType 0 get an image loaded here.
         if (data.get(position).getOssType() == 0) {
             Glide.with(holder.itemView.getContext()).load(data.get(position).getOssUrl()).into(viewHolder.iv);
+        } else {
+            Glide.with(holder.itemView.getContext()).clear(viewHolder.iv);
+            viewHolder.iv.setImageDrawable(null);
         }
 
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) viewHolder.iv.getLayoutParams();
@@ -151,8 +154,8 @@ public class OssFileAdapter extends RecyclerViewWithNoDataAdapter<OssFile> {
                     }
                 });
                 actionSheetDialog.isTitleShow(false).show();
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         });
     }
