@@ -15,7 +15,9 @@ import com.quararia.icar.R;
 import com.quararia.icar.model.MaintainProgram;
 import com.quararia.icar.util.Tool;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists maintenance programs with brand, prices and hour fee. Tapping a row toggles its hidden
@@ -23,6 +25,7 @@ import java.util.List;
  */
 public class ProgramAdapter extends RecyclerViewWithNoDataAdapter<MaintainProgram> {
     private OnCheckListener onCheckListener;
+    private final Set<MaintainProgram> checkedPrograms = new HashSet<>();
 
     @Override
     public RecyclerView.ViewHolder getViewHolder(ViewGroup parent) {
@@ -52,11 +55,17 @@ public class ProgramAdapter extends RecyclerViewWithNoDataAdapter<MaintainProgra
         }
         // The checkbox is always hidden, so selection goes through the row click.
         viewHolder.checkBox.setVisibility(View.GONE);
+        viewHolder.checkBox.setChecked(checkedPrograms.contains(maintainProgram));
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The box is toggled before the callback, so the listener receives the new state.
                 viewHolder.checkBox.setChecked(!viewHolder.checkBox.isChecked());
+                if (viewHolder.checkBox.isChecked()) {
+                    checkedPrograms.add(maintainProgram);
+                } else {
+                    checkedPrograms.remove(maintainProgram);
+                }
                 if (onCheckListener != null) {
                     onCheckListener.onCheck(viewHolder.checkBox.isChecked(), position,
                             maintainProgram);
