@@ -39,6 +39,13 @@ public class ProgramPickerAdapter extends RecyclerViewWithNoDataAdapter<Maintain
         final ViewHolder viewHolder = (ViewHolder) holder;
 
         viewHolder.tv.setText(data.get(position).getName());
+        if (map.containsKey(data.get(position).getName())) {
+            viewHolder.tv.setBackground(mContext.getResources().getDrawable(R.drawable.shape_blue_stroke_border));
+            viewHolder.tv.setTextColor(mContext.getResources().getColor(R.color.btn));
+        } else {
+            viewHolder.tv.setBackground(mContext.getResources().getDrawable(R.drawable.shape_dark_border));
+            viewHolder.tv.setTextColor(mContext.getResources().getColor(R.color.black1));
+        }
         viewHolder.tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
