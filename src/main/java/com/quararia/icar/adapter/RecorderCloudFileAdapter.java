@@ -42,8 +42,8 @@ public class RecorderCloudFileAdapter extends CustomAdapter<RecorderCloudFile> i
             holder.setVisible(R.id.iv_play, true);
             // Glide's frame() takes microseconds, so 4000000 takes the thumbnail 4 seconds into
             // the video. video_cover shows while loading and if the frame can't be decoded.
-            Glide.with(mContext).setDefaultRequestOptions(new RequestOptions().frame(4000000).centerCrop().error(R.mipmap.video_cover).placeholder(R.mipmap.video_cover))
-                    .load(item.getmUrl().get(0))
+            Glide.with(mContext).load(item.getmUrl().get(0))
+                    .apply(new RequestOptions().frame(4000000).centerCrop().error(R.mipmap.video_cover).placeholder(R.mipmap.video_cover))
                     .into((RoundedImageView) holder.getView(R.id.iv_pic));
         }
 
