@@ -83,8 +83,12 @@ public class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Double.parseDouble(item.tracks.get(item.tracks.size() - 1).getLng()));
             final LatLng begin1 = new LatLng(Double.parseDouble(item.tracks.get(0).getLat()),
                     Double.parseDouble(item.tracks.get(0).getLng()));
+            // A segment's points come newest first, so its last point is where the trip began.
             holder1.tvTimeBegin.setText(end);
             holder1.tvTimeEnd.setText(begin);
+            holder1.tvAddressBegin.setText("");
+            holder1.tvAddressEnd.setText("");
+            holder1.itemView.setTag(item);
             holder1.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -94,7 +98,7 @@ public class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
             });
 
-            GeoCoder mGeocoder = GeoCoder.newInstance();
+            final GeoCoder mGeocoder = GeoCoder.newInstance();
             mGeocoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
                 @Override
                 public void onGetGeoCodeResult(GeoCodeResult result) {
@@ -105,16 +109,17 @@ public class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
                     // A null or empty address leaves the field unchanged. Otherwise the semantic
                     // description is appended to the address.
-                    if (result != null && result.getAddress() != null && !"".equals(result.getAddress())) {
+                    if (holder1.itemView.getTag() == item && result != null && result.getAddress() != null && !"".equals(result.getAddress())) {
                         holder1.tvAddressBegin.setText(result.getAddress() + result.getSematicDescription());
                     }
+                    mGeocoder.destroy();
                 }
             });
 
             mGeocoder.reverseGeoCode(new ReverseGeoCodeOption().location(end1));
 
-            mGeocoder = GeoCoder.newInstance();
-            mGeocoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
+            final GeoCoder endGeocoder = GeoCoder.newInstance();
+            endGeocoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
                 @Override
                 public void onGetGeoCodeResult(GeoCodeResult result) {
 
@@ -122,13 +127,14 @@ public class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 @Override
                 public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
-                    if (result != null && result.getAddress() != null && !"".equals(result.getAddress())) {
+                    if (holder1.itemView.getTag() == item && result != null && result.getAddress() != null && !"".equals(result.getAddress())) {
                         holder1.tvAddressEnd.setText(result.getAddress() + result.getSematicDescription());
                     }
+                    endGeocoder.destroy();
                 }
             });
 
-            mGeocoder.reverseGeoCode(new ReverseGeoCodeOption().location(begin1));
+            endGeocoder.reverseGeoCode(new ReverseGeoCodeOption().location(begin1));
         }
     }
 
