@@ -26,13 +26,9 @@ public class TrackSubsectionAdapter extends RecyclerViewWithNoDataAdapter<List<T
      * Reuses TrackAdapter's listener type, so callers can share one handler for both lists.
      */
     private TrackAdapter.OnItemClickListener onItemClickListener;
-    private GeoCoder mGeocoder;
 
     @Override
     public RecyclerView.ViewHolder getViewHolder(ViewGroup viewGroup) {
-        // A new geocoder is made for every holder created. The field keeps only the latest, and
-        // every bind uses that one.
-        mGeocoder = GeoCoder.newInstance();
         View root = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_track, viewGroup, false);
         // Uses TrackAdapter's holder and item_track, so these rows look the same as the track
         // list.
@@ -67,7 +63,10 @@ public class TrackSubsectionAdapter extends RecyclerViewWithNoDataAdapter<List<T
             }
         });
 
-        GeoCoder mGeocoder = GeoCoder.newInstance();
+        holder1.itemView.setTag(tracks);
+        holder1.tvAddressBegin.setText("");
+        holder1.tvAddressEnd.setText("");
+        final GeoCoder mGeocoder = GeoCoder.newInstance();
         mGeocoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
             public void onGetGeoCodeResult(GeoCodeResult result) {
@@ -76,6 +75,10 @@ public class TrackSubsectionAdapter extends RecyclerViewWithNoDataAdapter<List<T
 
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                mGeocoder.destroy();
+                if (holder1.itemView.getTag() != tracks) {
+                    return;
+                }
                 // A null or empty address leaves the field unchanged. Otherwise the semantic
                 // description is appended.
                 if (result != null && result.getAddress() != null && !"".equals(result.getAddress())) {
@@ -86,8 +89,8 @@ public class TrackSubsectionAdapter extends RecyclerViewWithNoDataAdapter<List<T
 
         mGeocoder.reverseGeoCode(new ReverseGeoCodeOption().location(end1));
 
-        mGeocoder = GeoCoder.newInstance();
-        mGeocoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
+        final GeoCoder mGeocoder2 = GeoCoder.newInstance();
+        mGeocoder2.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
             public void onGetGeoCodeResult(GeoCodeResult result) {
 
@@ -95,13 +98,17 @@ public class TrackSubsectionAdapter extends RecyclerViewWithNoDataAdapter<List<T
 
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                mGeocoder2.destroy();
+                if (holder1.itemView.getTag() != tracks) {
+                    return;
+                }
                 if (result != null && result.getAddress() != null && !"".equals(result.getAddress())) {
                     holder1.tvAddressEnd.setText(result.getAddress() + result.getSematicDescription());
                 }
             }
         });
 
-        mGeocoder.reverseGeoCode(new ReverseGeoCodeOption().location(begin1));
+        mGeocoder2.reverseGeoCode(new ReverseGeoCodeOption().location(begin1));
     }
 
     /**
