@@ -158,6 +158,7 @@ public class MainApplication extends com.jieli.camera168.MainApplication {
 
             @Override
             public void onError(OCRError error) {
+                Log.e("OCR", "initAccessToken failed: " + error.getMessage(), error);
             }
         }, getApplicationContext());
 
@@ -167,9 +168,9 @@ public class MainApplication extends com.jieli.camera168.MainApplication {
 
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.connectTimeout(30000, TimeUnit.SECONDS)
-                .readTimeout(30000, TimeUnit.SECONDS)
-                .writeTimeout(30000, TimeUnit.SECONDS)
+        builder.connectTimeout(30000, TimeUnit.MILLISECONDS)
+                .readTimeout(30000, TimeUnit.MILLISECONDS)
+                .writeTimeout(30000, TimeUnit.MILLISECONDS)
                 .retryOnConnectionFailure(true)
                 .addInterceptor(new ServerInterceptor());
 
