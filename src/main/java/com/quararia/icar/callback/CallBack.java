@@ -2,6 +2,7 @@ package com.quararia.icar.callback;
 
 import android.util.Log;
 
+import java.io.IOException;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
@@ -41,7 +42,12 @@ public abstract class CallBack<T> implements Callback<T> {
         if (response.raw().code() == 200) {
             onSuccess(response);
         } else {//非200返回码统一处理
-            String originalResponse = response.errorBody().byteStream().toString();
+            String originalResponse;
+            try {
+                originalResponse = response.errorBody().string();
+            } catch (IOException e) {
+                originalResponse = e.toString();
+            }
             Log.i("请求失败", originalResponse);
             onFailure(call, new RuntimeException(originalResponse));
         }
