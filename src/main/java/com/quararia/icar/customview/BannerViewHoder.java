@@ -32,9 +32,9 @@ public class BannerViewHoder implements MZViewHolder<Ad> {
 
     @Override
     public void onBind(Context context, int position, Ad ad) {
-        // A picture value containing the full host is loaded as is; any other value is treated as
-        // a path under the https base.
-        if (ad.getPic().contains("http://cdn-files.example")) {
+        // A picture value that is a full address (any host) is loaded as is; any other value is
+        // treated as a path under the https base.
+        if (ad.getPic().startsWith("http://") || ad.getPic().startsWith("https://")) {
             Glide.with(context).load(ad.getPic()).into(mImageView);
         } else {
             Glide.with(context).load("https://cdn-files.example/" +
