@@ -75,7 +75,8 @@ public class DragPhotoView extends PhotoView {
                         // gives 1 - 500/1000 = 0.5.
                         int height = Tool.getScreenHeight(getContext()) / 2;
                         Log.i(TAG, "translationY=" + ViewHelper.getTranslationY(this) + ",height=" + height);
-                        view.setAlpha(1 - ViewHelper.getTranslationY(this) / height);
+                        if (view != null)
+                            view.setAlpha(1 - ViewHelper.getTranslationY(this) / height);
                         // Shrinks only when the finger is below the down point. Scale is 1 -
                         // ty/height/3, so ty 500 with height 1000 gives about 0.83. Shrinking
                         // stops at minScale.
@@ -99,7 +100,8 @@ public class DragPhotoView extends PhotoView {
                         } else {
                             // Restores alpha, then four 200 ms animators return translation and
                             // scale to rest together.
-                            view.setAlpha(1);
+                            if (view != null)
+                                view.setAlpha(1);
                             ValueAnimator valueAnimator = ValueAnimator.ofFloat(getTranslationX(), 0);
                             valueAnimator.setDuration(200);
                             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
