@@ -100,7 +100,9 @@ public class MyVideoView extends RelativeLayout {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 tvCurrent.setText(stringForTime(progress));
-                videoView.seekTo(progress);
+                if (fromUser) {
+                    videoView.seekTo(progress);
+                }
             }
 
             @Override
@@ -132,6 +134,7 @@ public class MyVideoView extends RelativeLayout {
                 ivPlay.setVisibility(VISIBLE);
             } else {
                 videoView.start();
+                ivPlay.setVisibility(GONE);
             }
             change();
         });
@@ -141,8 +144,8 @@ public class MyVideoView extends RelativeLayout {
                 progressBar.setVisibility(GONE);
                 llInfo.setVisibility(VISIBLE);
                 hasPlay = true;
-                // The timer is created only on the first prepare. Later prepares reuse it, and it
-                // keeps ticking until the view is detached.
+                // The timer is created on a prepare when none is running. Later prepares reuse it,
+                // and it keeps ticking until the view is detached.
                 if (rxTimer == null) {
                     rxTimer = new RxTimer();
                     rxTimer.interval(1, new RxTimer.IRxNext() {
@@ -205,7 +208,7 @@ public class MyVideoView extends RelativeLayout {
      */
     public void change() {
         llInfo.setVisibility(VISIBLE);
-        handler.removeMessages(1);
+        handler.removeCallbacksAndMessages(null);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -265,6 +268,7 @@ public class MyVideoView extends RelativeLayout {
         // Stops the ticks so they no longer read the VideoView or update views after detach.
         if (rxTimer != null) {
             rxTimer.cancel();
+            rxTimer = null;
         }
         super.onDetachedFromWindow();
     }
