@@ -17,15 +17,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hands out one shared PopupWindow for both overloads. Whichever overload runs first builds it.
- * Later calls return that same window, and their context, size, items and listener are not used.
+ * Builds a new PopupWindow on each call of either overload, bound to the given context.
  */
 public class PopListWindow {
     private static PopupWindow mPopWindow;
     RecyclerView rv;
 
     public static PopupWindow newPopupWindow(Context context, int height, int width, final ArrayList<String> items) {
-        if (mPopWindow == null) {
+        final PopupWindow mPopWindow;
+        {
             View contentview = LayoutInflater.from(context).inflate(R.layout.layout_insurance_func, null);
             // Fixed size of 100 x 90 dp, converted to pixels. The height and width parameters are
             // not used.
@@ -55,7 +55,8 @@ public class PopListWindow {
     }
 
     public static PopupWindow newPopupWindow(Context context, final List<String> items, OnItemClickListener<String> onItemClickListener) {
-        if (mPopWindow == null) {
+        final PopupWindow mPopWindow;
+        {
             View contentview = LayoutInflater.from(context).inflate(R.layout.popwindow_list, null);
             // Full width and as tall as its content. The last argument makes the window focusable.
             mPopWindow = new PopupWindow(contentview, RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT, true);
