@@ -47,7 +47,7 @@ public class RecycleHoderView extends Holder<Car> {
     @Override
     public void updateUI(Car data) {
         tvCarNum.setText(data.getCarNum());
-        // With no config the type view keeps whatever text it already had. The full model name
+        // With no config the type view is cleared. The full model name
         // wins over the series name when both exist.
         if (data.getConfigCarEn() != null) {
             if (data.getConfigCarEn().getPChexingmingcheng() != null) {
@@ -55,6 +55,8 @@ public class RecycleHoderView extends Holder<Car> {
             } else {
                 tvCarType.setText(data.getConfigCarEn().getPChexi());
             }
+        } else {
+            tvCarType.setText("");
         }
         tvCarEngine.setText(data.getCarEngine());
         tvCarFrame.setText(data.getCarFrame());
