@@ -141,6 +141,13 @@ public class SignView extends View {
                 }
                 path.reset();
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled stroke keeps what was drawn so far.
+                if (cacheCanvas != null) {
+                    cacheCanvas.drawPath(path, paint);
+                }
+                path.reset();
+                break;
             default:
                 return true;
         }
