@@ -534,7 +534,6 @@ public interface HttpService {
     @GET("maintain/selectParentMaintainprogramList")
     Call<BaseRespose<List<MaintainProgram>>> getClassifyMaintainProgramList(@Query("carId") long carId);
 
-    @FormUrlEncoded
     @POST("deviceHandle/selectBodaoList")
     Call<BaseRespose<List<Command>>> selectBodaoCommand(); //获取指令
 
