@@ -121,11 +121,15 @@ public class PhotoAlbumFragment extends BaseFragment {
         DaggerAppComponent.builder().appModule(new AppModule(this)).build().inject(this);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             pageNo = 1;
+            smartRefreshLayout.setEnableLoadmore(true);
             getData();
         });
         smartRefreshLayout.setOnLoadmoreListener(refreshLayout -> {
             //上拉加载更多
-            if (devicePhotoAlbumAdapter.getDatas().size() >= total) {
+            if (devicePhotoAlbumAdapter == null) {
+                pageNo = 1;
+                getData();
+            } else if (devicePhotoAlbumAdapter.getDatas().size() >= total) {
                 smartRefreshLayout.setEnableLoadmore(false);
             } else {
                 pageNo++;
@@ -227,6 +231,7 @@ public class PhotoAlbumFragment extends BaseFragment {
             showMessage("删除成功");
             // After a successful delete the list reloads from page 1.
             pageNo = 1;
+            smartRefreshLayout.setEnableLoadmore(true);
             getData();
         }
     };
