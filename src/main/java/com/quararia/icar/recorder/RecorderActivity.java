@@ -329,6 +329,9 @@ public class RecorderActivity extends BaseActivity {
                         hideLoading();
                         ToastUtils.Tshort(getApplicationContext(),
                                 "保存至相册");
+                    }, throwable -> {
+                        hideLoading();
+                        Log.e(TAG, "save screenshot failed", throwable);
                     });
         } else {
             showMessage("直播未开启");
