@@ -67,4 +67,25 @@ public class VideoMapActivity extends BaseActivity {
         });
         videoView.start();
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Null when onCreate sent the user to the splash screen before initView bound the views.
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
+        super.onDestroy();
+    }
 }
