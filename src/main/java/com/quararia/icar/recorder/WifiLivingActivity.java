@@ -124,6 +124,9 @@ public class WifiLivingActivity extends BaseActivity {
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
                             loadingDialog.dismiss();
                             ToastUtils.Tshort(getApplicationContext(),"保存至相册");
+                        }, throwable -> {
+                            loadingDialog.dismiss();
+                            Log.e(TAG, "save shortcut failed", throwable);
                         });
             }
         });
