@@ -192,8 +192,8 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
                 finish();
                 break;
             case R.id.tv_sendcode:
-                // Only an empty field is rejected here; the number is sent untrimmed.
-                if (etPhone.getText().toString().isEmpty()) {
+                // Only an empty or blank field is rejected here; the number is sent trimmed.
+                if (etPhone.getText().toString().trim().isEmpty()) {
                     ToastUtils.Tshort(FindPwdActivity.this,"请输入手机号");
                     return;
                 }else{
@@ -201,7 +201,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
                     // be requested twice.
                     tvSendCode.setClickable(false);
                     etCode.setFocusable(true);
-                    userViewModel.sendForgetPwdSmsCode(etPhone.getText().toString());
+                    userViewModel.sendForgetPwdSmsCode(etPhone.getText().toString().trim());
                 }
 
 
