@@ -190,6 +190,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     //返回码16时重新发起微信授权
                     toWx();
                 } else {
+                    hideLoading();
                     showMessage(response.getMsg());
                 }
             }
