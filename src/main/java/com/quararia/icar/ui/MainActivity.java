@@ -431,6 +431,10 @@ public class MainActivity extends BaseActivity implements InitInterface, View.On
         // stops after the activity is gone.
         EventBus.getDefault().unregister(this);
         if (rxTimer != null) rxTimer.cancel();
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
         super.onDestroy();
     }
 
