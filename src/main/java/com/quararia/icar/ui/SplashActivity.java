@@ -51,6 +51,7 @@ public class SplashActivity extends BaseActivity {
     private static final int END = 0;
     private Intent intent;
     private View view;
+    private ValueAnimator splashAnimator;
     /**
      * Field initializers run when the activity is constructed on the main thread, so delayed
      * messages are handled there. Every delayed navigation from the observers lands here after the
@@ -119,7 +120,7 @@ public class SplashActivity extends BaseActivity {
            // The animator only serves as a timer. It runs from 1 to 0 and the listener acts when
            // the value reaches 0.
            final float [] from  = {1,0};
-           ValueAnimator valueAnimator = ObjectAnimator.ofFloat(from);
+           ValueAnimator valueAnimator = splashAnimator = ObjectAnimator.ofFloat(from);
            valueAnimator.addUpdateListener(animation -> {
                float f = (Float)animation.getAnimatedValue();
                // The last frame evaluates to the end value, so the exact comparison with 0 fires
@@ -156,7 +157,7 @@ public class SplashActivity extends BaseActivity {
                 // Same 1-to-0 timer, here 1 s, then AdActivity if "adLogin" is set, otherwise
                 // LoginActivity.
                 final float [] from  = {1,0};
-                ValueAnimator valueAnimator = ObjectAnimator.ofFloat(from);
+                ValueAnimator valueAnimator = splashAnimator = ObjectAnimator.ofFloat(from);
                 valueAnimator.addUpdateListener(animation -> {
                     float f = (Float)animation.getAnimatedValue();
                     if(f == 0){
@@ -319,6 +320,15 @@ public class SplashActivity extends BaseActivity {
                 handler.sendEmptyMessageDelayed(END, 1000);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (splashAnimator != null) {
+            splashAnimator.cancel();
+        }
+        super.onDestroy();
     }
 
 }
