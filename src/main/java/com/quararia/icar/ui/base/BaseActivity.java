@@ -98,9 +98,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     /**
-     * Both observers are tied to this activity's lifecycle. Every error type except otherError
-     * hides the loading dialog. Only dataError shows a message, and only when it is non-empty and
-     * does not contain "系统错误".
+     * Both observers are tied to this activity's lifecycle. Every error type hides the loading
+     * dialog. Only dataError shows a message, and only when it is non-empty and does not contain
+     * "系统错误".
      */
     public <T extends BaseViewModel> void init(T model) {
         model.getErrorLiveData().observe(this, bean -> {
@@ -123,6 +123,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     hideLoading();
                     break;
                 case "otherError":
+                    hideLoading();
                     break;
 
             }
@@ -393,7 +394,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         int currentapiVersion = android.os.Build.VERSION.SDK_INT;
         if (currentapiVersion > 11 && currentapiVersion < 19) {
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
