@@ -77,7 +77,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public <T extends BaseViewModel> void initViewModel(T model) {
-        // Unlike the activity, every non-data error shows "请求超时" and leaves the loading dialog up.
+        // Every non-data error hides the loading dialog and shows "请求超时".
         // For dataError, the message must be non-null, because it is not checked for empty.
         model.getErrorLiveData().observe(this, bean -> {
             //按错误类型处理，其他类型不处理
@@ -86,6 +86,7 @@ public abstract class BaseFragment extends Fragment {
                 case "connectError":
                 case "runTimeError":
                 case "otherError":
+                    hideLoading();
                     showMessage("请求超时");
                     break;
                 case "dataError":
