@@ -280,7 +280,7 @@ public class CarControlFragment extends BaseFragment {
                 type = 1;
                 break;
             case R.id.tv_windowDown:
-                currentCmdDesc = "关窗指令";
+                currentCmdDesc = "降窗指令";
                 type = 7;
                 break;
             case R.id.tv_windowUp:
@@ -308,7 +308,9 @@ public class CarControlFragment extends BaseFragment {
             normalDialog.dismiss();
         }, () -> {
             normalDialog.dismiss();
-            aoDuoViewModel.sendCmd(getDeviceDefault().getId().intValue(), type);
+            if (getDeviceDefault() != null) {
+                aoDuoViewModel.sendCmd(getDeviceDefault().getId().intValue(), type);
+            }
         });
     }
 
@@ -354,8 +356,10 @@ public class CarControlFragment extends BaseFragment {
                 public void onBtnClick() {
                     normalDialog.dismiss();
                     // Each confirmation attaches appintObserver again with this fragment as owner.
-                    aoDuoViewModel.appointStart(getDeviceDefault().getId().intValue(), Integer.valueOf(tvMinute.getText().toString())).observe(CarControlFragment.this,
-                            appintObserver);
+                    if (getDeviceDefault() != null) {
+                        aoDuoViewModel.appointStart(getDeviceDefault().getId().intValue(), Integer.valueOf(tvMinute.getText().toString())).observe(CarControlFragment.this,
+                                appintObserver);
+                    }
                 }
             });
         });
