@@ -69,6 +69,7 @@ public class CarInfoFragment extends BaseFragment {
 
         // The observer is tied to this fragment's lifecycle. A null device counts as not 4.1,
         // which hides the tabs.
+        getMyAppliaction().getDeviceMediatorLiveData().removeObservers(this);
         getMyAppliaction().getDeviceMediatorLiveData().observe(this, new Observer<Device>() {
             @Override
             public void onChanged(@Nullable Device device) {
