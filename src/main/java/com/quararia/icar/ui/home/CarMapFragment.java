@@ -246,6 +246,10 @@ public class CarMapFragment extends BaseFragment implements InitInterface {
         purifierWindow.setOnButtonClick(new PurifierWindow.OnButtonClick() {
             @Override
             public void onConfirm(String time) {
+                if (getDeviceDefault() == null) {
+                    showMessage("暂未获取到设备");
+                    return;
+                }
                 animationView.playAnimation();
                 commandViewModel.sendBodaoCommand(getDeviceDefault().getId(), "18",time);
                 if(rbtStartTime.getVisibility()==View.GONE){
@@ -270,6 +274,10 @@ public class CarMapFragment extends BaseFragment implements InitInterface {
                 // Panel modes "1", "1.5" and "2" are sent as command values "1", "2" and "3". Any
                 // other mode sends nothing, but looping is still switched on for the current
                 // animation.
+                if (getDeviceDefault() == null) {
+                    showMessage("暂未获取到设备");
+                    return;
+                }
                 switch (mode){
                     case "1":
                         animationView.setAnimation("comfort.json");
@@ -548,7 +556,7 @@ public class CarMapFragment extends BaseFragment implements InitInterface {
                         tvCloud.setVisibility(View.GONE);
                     }
                     //设防状态下，控制面板为设防
-                    if (actualMessage.getEquinfo().getFortification().getDesc().equals("设防")) {
+                    if ("设防".equals(actualMessage.getEquinfo().getFortification().getDesc())) {
                         if (controlAdapter != null) {
                             controlAdapter.notifyData(true);
                         }
@@ -706,6 +714,7 @@ public class CarMapFragment extends BaseFragment implements InitInterface {
                                                 // if no result event has reset it first, then
                                                 // cancels itself after that first tick.
                                                 if (!tvUploading.getText().equals(getString(R.string.device_uploading))) {
+                                                    if (commandTimer != null) commandTimer.cancel();
                                                     commandTimer = new RxTimer();
                                                     commandTimer.interval(180, aLong -> {
                                                         if (tvUploading.getText().equals(getString(R.string.device_uploading))) {
@@ -751,7 +760,7 @@ public class CarMapFragment extends BaseFragment implements InitInterface {
                         } else if (count == 4) {
                             rv.setLayoutManager(new GridLayoutManager(getContext(), 2));
                         } else {
-                            rv.setLayoutManager(new GridLayoutManager(getContext(), count));
+                            rv.setLayoutManager(new GridLayoutManager(getContext(), Math.max(count, 1)));
                         }
                         controlAdapter.addData(newControls);
                     }
@@ -774,6 +783,7 @@ public class CarMapFragment extends BaseFragment implements InitInterface {
             // The person marker follows the user's location when the person view is selected, or
             // when no car location has arrived yet.
             if (currentSelected.equals(PERSON)||deviceViewModel.getActualMessageResult().getValue()==null) {
+                LatLng targetLatLng = personLatLng;
                 if (isMapLoaded) {
                     mBaiduMap.hideInfoWindow();
                     // the offset uses the car marker's icon, which may not exist yet
@@ -782,7 +792,7 @@ public class CarMapFragment extends BaseFragment implements InitInterface {
                         // This is the opposite shift to the car case: the point moves up by three
                         // car-icon heights.
                         point.y -= mMarker.getIcon().getBitmap().getHeight() * 3;
-                        personLatLng = mBaiduMap.getProjection().fromScreenLocation(point);
+                        targetLatLng = mBaiduMap.getProjection().fromScreenLocation(point);
                     }
 
                 }
@@ -792,7 +802,7 @@ public class CarMapFragment extends BaseFragment implements InitInterface {
                     personMarker = (Marker) mBaiduMap.addOverlay(markerOptions);
                     // The first person fix also centres the map at zoom 16; later fixes only move
                     // the marker.
-                    mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(personLatLng, 16));
+                    mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngZoom(targetLatLng, 16));
                 } else {
                     personMarker.setPosition(personLatLng);
                 }
@@ -1130,7 +1140,7 @@ public class CarMapFragment extends BaseFragment implements InitInterface {
                 if (Permission.check(getActivity(), getCarDefault(), getDeviceDefault(), true)) {
                     // The device type selects the control protocol. "手机控车4.1" uses its own control
                     // screen.
-                    if (getDeviceDefault().getType().equals("手机控车4.1")) {//通过设备类型选择控车协议
+                    if ("手机控车4.1".equals(getDeviceDefault().getType())) {//通过设备类型选择控车协议
                         startActivity(new Intent(getActivity(), PhoneControlActivity.class));
                     } else {
                         if (deviceViewModel.getActualMessageResult().getValue() == null) {
