@@ -600,7 +600,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     // Only own cars reach this point. The armed text switches the control grid
                     // into its armed state. Any other value makes the insurance status clickable
                     // and the grid unarmed.
-                    if (data.getEquinfo().getFortification().getDesc().equals("设防")) {
+                    if ("设防".equals(data.getEquinfo().getFortification().getDesc())) {
                         if (controlAdapter != null) {
                             controlAdapter.notifyData(true);
                         }
@@ -735,7 +735,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             if (getDeviceDefault() != null) {
                 // Only devices with the purifier ability show the purifier button and load its
                 // data.
-                if (getDeviceDefault().getAbility().isIsqingchengqi()) {
+                if (getDeviceDefault().getAbility() != null && getDeviceDefault().getAbility().isIsqingchengqi()) {
                     animationView.setVisibility(View.VISIBLE);
                     deviceViewModel.getPurifierData(getDeviceDefault().getId());
                 } else {
@@ -755,7 +755,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                                 //只显示拍照功能按钮
                                 cvTakePhoto.setVisibility(View.VISIBLE);
                                 cvTakePhoto.setOnClickListener(v -> {
-                                    if ((deviceViewModel.getActualMessageResult().getValue()).getData() != null) {
+                                    if (deviceViewModel.getActualMessageResult().getValue() != null
+                                            && (deviceViewModel.getActualMessageResult().getValue()).getData() != null) {
                                         if (isOnline()) {
                                             if (!tvUploading.getText().equals(getString(R.string.device_uploading))) {
                                                 // The uploading label doubles as the busy flag, so a
@@ -763,6 +764,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                                                 // message. The timer reverts the label if no result
                                                 // has replaced it by the first tick at 180. It then
                                                 // cancels itself, so it fires once.
+                                                if (commandTimer != null) {
+                                                    commandTimer.cancel();
+                                                }
                                                 commandTimer = new RxTimer();
                                                 commandTimer.interval(180, (i) -> {
                                                     if (tvUploading.getText().equals(getString(R.string.device_uploading))) {
@@ -805,7 +809,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         if (controlSize == 4) {
                             rv.setLayoutManager(new GridLayoutManager(getContext(), 2));
                         } else {
-                            rv.setLayoutManager(new GridLayoutManager(getContext(), controlSize));
+                            rv.setLayoutManager(new GridLayoutManager(getContext(), Math.max(controlSize, 1)));
                         }
                     }
                     controlAdapter.addData(controlList);
@@ -898,7 +902,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             // above it. The shift is 2 icon heights for the phone-control type and 5 otherwise.
             // For example, a 40 px icon gives 80 px or 200 px.
             Point point = mBaiduMap.getProjection().toScreenLocation(marker.getPosition());
-            if (getDeviceDefault().getType().equals("手机控车4.1")) {
+            if (getDeviceDefault() != null && getDeviceDefault().getType().equals("手机控车4.1")) {
                 point.y -= marker.getIcon().getBitmap().getHeight() * 2;
             } else {
                 point.y -= marker.getIcon().getBitmap().getHeight() * 5;
@@ -1053,6 +1057,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             commandTimer.cancel();
         }
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
