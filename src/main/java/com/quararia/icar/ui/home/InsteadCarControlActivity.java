@@ -401,12 +401,19 @@ public class InsteadCarControlActivity extends BaseActivity implements View.OnCl
         gattCallback = new BluetoothGattCallback() {
             @Override
             public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
-                // Only the connected state is handled. The gatt from this callback is kept because
-                // connectGatt's return value is not stored.
+                // Connected starts service discovery; disconnected clears the Bluetooth path so
+                // commands fall back. The gatt from this callback is also kept.
                 if (newState == BluetoothProfile.STATE_CONNECTED) {
                     Log.e("tag1", "设备连接上 开始扫描服务");
                     bluetoothGatt = gatt;
                     bluetoothGatt.discoverServices();
+                } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                    writeCharacteristic = null;
+                    bluetoothToken = null;
+                    runOnUiThread(() -> {
+                        if (tvBuletoothState != null)
+                            tvBuletoothState.setText("蓝牙尚未连接到设备");
+                    });
                 }
             }
 
@@ -580,7 +587,7 @@ public class InsteadCarControlActivity extends BaseActivity implements View.OnCl
                 }
                 // autoConnect false requests a direct connection instead of waiting in the
                 // background.
-                bluetoothDevice.connectGatt(this, false, gattCallback);
+                bluetoothGatt = bluetoothDevice.connectGatt(this, false, gattCallback);
             }
         };
     }
