@@ -75,6 +75,7 @@ public class MapSettingPopWindow extends PopupWindow {
                 // otherwise the icon would draw at zero size.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 tvMapType1.setCompoundDrawables(null, drawable, null, null);
+                tvMapType1.setTextColor(v.getContext().getResources().getColor(R.color.btn));
                 isBaseMapType = true;
                 Drawable drawable1 = v.getContext().getResources().getDrawable(R.drawable.map_type_02);
                 // The unselected icon takes its bounds from the selected one, so both icons should
