@@ -104,7 +104,9 @@ public class OssFileActivity extends BaseActivity implements InitInterface {
                 rv.setAdapter(ossFileAdapter);
                 ossFileAdapter.addData(result.getData());
                 // Scrolls to the last item: with 7 pictures, that is position 6.
-                gridLayoutManager.scrollToPositionWithOffset(result.getData().size() - 1, 0);
+                if (result.getData() != null) {
+                    gridLayoutManager.scrollToPositionWithOffset(result.getData().size() - 1, 0);
+                }
                 gridLayoutManager.setStackFromEnd(false);
             }
         });
