@@ -39,6 +39,11 @@ public class PanoramaView extends View {
         imageLevel = level;
     }
 
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        listener = null;
+    }
+
     /** Longitude first, then latitude, then the coordinate type. */
     public void setPanorama(final double lon, final double lat, int coordType) {
         handler.post(new Runnable() {

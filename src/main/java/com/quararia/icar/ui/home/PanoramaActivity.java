@@ -180,6 +180,7 @@ public class PanoramaActivity extends BaseActivity implements PanoramaViewListen
             // Drops pending messages so none reach the views after destroy.
             handler.removeCallbacksAndMessages(null);
         }
+        mPanoramaView.destroy();
         super.onDestroy();
     }
 
