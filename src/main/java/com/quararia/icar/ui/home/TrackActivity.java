@@ -379,6 +379,9 @@ public class TrackActivity extends BaseActivity implements View.OnClickListener,
                 }
             });
 
+            if (title.equals("今天")) {
+                tv.setClickable(false);
+            }
             // Zero width with weight 1 gives the four options equal widths.
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
             lp.setMargins(10, 10, 10, 10);
@@ -544,8 +547,7 @@ public class TrackActivity extends BaseActivity implements View.OnClickListener,
                     if (index < points.size()) {
                         mMarker.setPosition(points.get(index));
                         // Details are posted only while index is below size - 2. The handler reads
-                        // the current index field rather than msg.what, and checks the same bound
-                        // again.
+                        // the posted position from msg.what, and checks the same bound again.
                         if (index < points.size() - 2) {
                             mHandler.sendEmptyMessage(index);
                         }
@@ -571,15 +573,16 @@ public class TrackActivity extends BaseActivity implements View.OnClickListener,
     private Handler mHandler = new Handler(Looper.myLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            if (points != null && mMarker != null && tvTime != null && tvSpeed != null && geoCoder != null && index < points.size() - 2) {
+            int i = msg.what;
+            if (points != null && mMarker != null && tvTime != null && tvSpeed != null && geoCoder != null && i < points.size() - 2) {
 
-                if (!Tool.isEmpty(trackList.get(index).getHax())) {
+                if (!Tool.isEmpty(trackList.get(i).getHax())) {
                     // Marker rotation here is 360 minus the reported heading.
-                    mMarker.setRotate(360 - Float.valueOf(trackList.get(index).getHax()));
+                    mMarker.setRotate(360 - Float.valueOf(trackList.get(i).getHax()));
                 }
-                tvTime.setText(trackList.get(index).getTime());
-                tvSpeed.setText(trackList.get(index).getSpe() + "km/h");
-                geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(points.get(index)));
+                tvTime.setText(trackList.get(i).getTime());
+                tvSpeed.setText(trackList.get(i).getSpe() + "km/h");
+                geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(points.get(i)));
             }
         }
     };
