@@ -97,22 +97,23 @@ public class TrackDetailActivity extends BaseActivity implements View.OnClickLis
             // after unbinding.
             if (points != null) {
                 if (mMarker != null && tvTime != null && tvSpeed != null && geoCoder != null) {
-                    // The position shown comes from the index field as it is when the message is
-                    // handled. The message's value is not read.
-                    if (index < points.size()) {
-                        mMarker.setPosition(points.get(index));
+                    // The position shown comes from the message's value, the index at the time
+                    // the tick was posted.
+                    int pos = msg.what;
+                    if (pos >= 0 && pos < points.size()) {
+                        mMarker.setPosition(points.get(pos));
                         // The marker's rotation is 360 minus the heading. For example, a heading
                         // of 90 gives a rotation of 270. An empty heading keeps the previous
                         // rotation.
-                        if (!Tool.isEmpty(tracks.get(index).getHax()))
-                            mMarker.setRotate(360 - Float.valueOf(tracks.get(index).getHax()));
-                        tvTime.setText(tracks.get(index).getTime());
-                        tvSpeed.setText(tracks.get(index).getSpe() + "km/h");
+                        if (!Tool.isEmpty(tracks.get(pos).getHax()))
+                            mMarker.setRotate(360 - Float.valueOf(tracks.get(pos).getHax()));
+                        tvTime.setText(tracks.get(pos).getTime());
+                        tvSpeed.setText(tracks.get(pos).getSpe() + "km/h");
                         /**
                          * 反地理编码查询
                          */
                         geoCoder.reverseGeoCode(new ReverseGeoCodeOption()
-                                .location(points.get(index)));
+                                .location(points.get(pos)));
                     }
                 }
             }
@@ -466,6 +467,12 @@ public class TrackDetailActivity extends BaseActivity implements View.OnClickLis
         }
         if (geoCoder != null) {
             geoCoder.destroy();
+        }
+        if (mGeoCoder != null) {
+            mGeoCoder.destroy();
+        }
+        if (mGeoCoder1 != null) {
+            mGeoCoder1.destroy();
         }
         super.onDestroy();
 
