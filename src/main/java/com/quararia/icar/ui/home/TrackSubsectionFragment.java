@@ -238,7 +238,7 @@ public class TrackSubsectionFragment extends BaseFragment implements View.OnClic
         // The response is routed by the gesture in progress: load-more appends a page, refresh
         // sets the first page. A null response only ends both indicators. Data is ignored when
         // neither gesture is active.
-        deviceViewModel.getSubsectionTracksResult().observe(this, respose -> {
+        deviceViewModel.getSubsectionTracksResult().observe(getViewLifecycleOwner(), respose -> {
             if(respose==null){
                 smartRefreshLayout.finishLoadmore();
                 smartRefreshLayout.finishRefresh();
@@ -273,6 +273,8 @@ public class TrackSubsectionFragment extends BaseFragment implements View.OnClic
      */
     private void findTrack(String startTime, String endTime,int pageno) {
         if (getCarDefault() == null) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadmore();
             return;
         }
         startTime += " 00:00:00";
