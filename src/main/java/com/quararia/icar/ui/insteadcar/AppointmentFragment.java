@@ -118,6 +118,10 @@ public class AppointmentFragment extends BaseFragment implements View.OnClickLis
      * icon.
      */
     private Marker lastMarker;
+    /**
+     * Shop markers drawn by the latest shop list, removed before the next list is drawn.
+     */
+    private List<Marker> shopMarkers = new ArrayList<>();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
@@ -139,6 +143,16 @@ public class AppointmentFragment extends BaseFragment implements View.OnClickLis
         // sends a request, and the result comes back through code 11004.
         initLocationClient();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+            mLocationClient = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -281,7 +295,7 @@ public class AppointmentFragment extends BaseFragment implements View.OnClickLis
                 if (result.getCode() == 10000) {
                     // If the default car is marked isInteadCar, the shop list is requested for the
                     // order's car id. Otherwise it is requested for the default car's id.
-                    if (!getCarDefault().isInteadCar()) {
+                    if (getCarDefault() != null && !getCarDefault().isInteadCar()) {
                         userViewModel.getCarShopList(getMyAppliaction().getShopToken(), getCarDefault().getId());
                     } else {
                         userViewModel.getCarShopList(getMyAppliaction().getShopToken(), result.getData().getCarInfo().getCrmCarInfo().getId());
@@ -295,7 +309,7 @@ public class AppointmentFragment extends BaseFragment implements View.OnClickLis
                         intent.putExtra("shopid", carShop.getId());
                         startActivity(intent);
                         use = false;
-                    } else {
+                    } else if (getCarDefault() != null) {
                         userViewModel.getCarShopList(getMyAppliaction().getShopToken(), getCarDefault().getId());
                     }
                 }
@@ -327,6 +341,11 @@ public class AppointmentFragment extends BaseFragment implements View.OnClickLis
                     if (result.getData().size() == 0){
                         return;
                     }
+                    for (Marker old : shopMarkers) {
+                        old.remove();
+                    }
+                    shopMarkers.clear();
+                    lastMarker = null;
                     LatLngBounds.Builder builder = new LatLngBounds.Builder();
                     for (InsteadCarOrder.CarShop shop :
                             result.getData()) {
@@ -348,6 +367,7 @@ public class AppointmentFragment extends BaseFragment implements View.OnClickLis
                                     .anchor(0.5f, 0.5f)
                                     .rotate((float) 0);
                             Marker marker = (Marker) mBaiduMap.addOverlay(overlayOptions);
+                            shopMarkers.add(marker);
                             Bundle bundle = new Bundle();
                             bundle.putString("logo", shop.getLogo());
                             bundle.putString("num", "1");
@@ -427,6 +447,7 @@ public class AppointmentFragment extends BaseFragment implements View.OnClickLis
                 }
                 View view = getLayoutInflater().inflate(R.layout.layout_marker_view1, null);
                 CircleImageView imageView = view.findViewById(R.id.iv1);
+                marker.setIcon(BitmapDescriptorFactory.fromView(view));
                 tvCarshopname.setText(marker.getExtraInfo().getString("name"));
                 userViewModel.getInsteadCarbyshopId(getMyAppliaction().getShopToken(), marker.getExtraInfo().getInt("shopid"));
                 show();
