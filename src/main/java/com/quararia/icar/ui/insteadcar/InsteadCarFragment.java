@@ -137,6 +137,7 @@ public class InsteadCarFragment extends BaseFragment implements View.OnClickList
     private InsteadCarAdapter insteadCarAdapter;
     private Dialog signDialog;
     private Marker lastMarker;
+    private List<Marker> shopMarkers = new ArrayList<>();
     private InsteadCarOrder insteadCarOrder;
     @BindView(R.id.tv_carshopname)
     TextView tvCarshopname;
@@ -222,6 +223,7 @@ public class InsteadCarFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
+        if (mMapView != null) mMapView.onResume();
         // isVisible() is false while the fragment is hidden, so a hidden fragment does not
         // refresh. The null checks cover a resume that comes before onCreateView has set the
         // fields.
@@ -231,6 +233,18 @@ public class InsteadCarFragment extends BaseFragment implements View.OnClickList
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         }
+    }
+
+    @Override
+    public void onPause() {
+        if (mMapView != null) mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mMapView != null) mMapView.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
@@ -425,6 +439,9 @@ public class InsteadCarFragment extends BaseFragment implements View.OnClickList
                 if (respose.getCode() == 10000) {
                     // An empty list returns here, so markers and framing are left as they were.
                     if (respose.getData().size() == 0) return;
+                    for (Marker old : shopMarkers) old.remove();
+                    shopMarkers.clear();
+                    lastMarker = null;
                     LatLngBounds.Builder builder = new LatLngBounds.Builder();
                     for (InsteadCarOrder.CarShop crop1 : respose.getData()) {
 
@@ -448,6 +465,7 @@ public class InsteadCarFragment extends BaseFragment implements View.OnClickList
                         // This local shadows the field, so the current-location marker kept in the
                         // field is not replaced.
                         Marker mMarker = (Marker) mBaiduMap.addOverlay(msMarkerOption);
+                        shopMarkers.add(mMarker);
                         Bundle bundle = new Bundle();
                         bundle.putString("logo", crop1.getLogo());
                         // Read back when this marker loses selection, to redraw its plain label.
@@ -569,7 +587,8 @@ public class InsteadCarFragment extends BaseFragment implements View.OnClickList
                 });
                 Glide.with(getActivity())
                         .load("https://images.example/" + marker.getExtraInfo().getString("logo"))
-                        .apply(options);
+                        .apply(options)
+                        .submit();
                 tvCarshopname.setText(marker.getExtraInfo().getString("name"));
                 userViewModel.getInsteadCarbyshopId(getMyAppliaction().getShopToken(), marker.getExtraInfo().getInt("shopid"));
                 show();
