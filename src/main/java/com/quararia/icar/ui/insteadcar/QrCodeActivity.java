@@ -149,7 +149,7 @@ public class QrCodeActivity extends BaseActivity {
             @Override
             public void onChanged(@Nullable BaseRespose<InsteadCar> response) {
                 if (response.getCode() == 0) {
-                    // Any failure while storing is ignored, and the dialog below still appears.
+                    // Any failure while storing is reported, and the dialog below is not shown.
                     try {
                         SPUtils.put(QrCodeActivity.this, getMyAppliaction().getUserDatas().getUsername() + "insteadCarId", String.valueOf(response.getData().getId()));
                         SPUtils.remove(QrCodeActivity.this, getMyAppliaction().getUserDatas().getUsername() + "carId");
@@ -157,6 +157,9 @@ public class QrCodeActivity extends BaseActivity {
                         SPUtils.put(QrCodeActivity.this, "insteadCarMac", response.getData().getMac());
                         SPUtils.put(QrCodeActivity.this, "insteadCarNum", response.getData().getCarNo());
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        showMessage("代步车信息保存失败");
+                        return;
                     }
                     sign("您已成功领取代步车,点击确定查看", response.getData());
                 }
