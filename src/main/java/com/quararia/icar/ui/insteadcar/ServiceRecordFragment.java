@@ -93,8 +93,8 @@ public class ServiceRecordFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onChanged(@Nullable BaseRespose<String> response) {
                 if (response.getCode() == 10000) {
-                    // Pages are built once, and later 10000 responses keep the existing adapter.
-                    if (fragments == null) {
+                    // Pages are built once per view, and later 10000 responses keep the existing adapter.
+                    if (viewPager.getAdapter() == null) {
                         fragments = new ArrayList<>();
                         // The "1", "2" and "3" arguments line up with titles by position, so both
                         // must stay in the same order.
