@@ -189,25 +189,20 @@ public class Validate1Activity extends BaseActivity implements View.OnClickListe
                 showMessage("请先拍摄固定角度照片");
                 return;
             }
-            // Rebuilds the damage list from the filled slots in slot order, rewriting each to the
-            // key setPicToView uploaded it under. For order id 7 with slots 1 and 3 filled:
+            // Rebuilds the damage list from the filled slots in slot order, using the key each
+            // slot already holds. For order id 7 with slots 1 and 3 filled:
             // "xbe/7/customReturnDamageImages1.png,xbe/7/customReturnDamageImages3.png".
             notMustStr = "";
-            String dir = "xbe/" + insteadCarOrder.getId() + "/";
             if (!Tool.isEmpty(notMust1)) {
-                notMust1 = dir + customReturnDamageImages + "1.png";
                 notMustStr = notMustStr + notMust1 + ",";
             }
             if (!Tool.isEmpty(notMust2)) {
-                notMust2 = dir + customReturnDamageImages + "2.png";
                 notMustStr = notMustStr + notMust2 + ",";
             }
             if (!Tool.isEmpty(notMust3)) {
-                notMust3 = dir + customReturnDamageImages + "3.png";
                 notMustStr = notMustStr + notMust3 + ",";
             }
             if (!Tool.isEmpty(notMust4)) {
-                notMust4 = dir + customReturnDamageImages + "4.png";
                 notMustStr = notMustStr + notMust4 + ",";
             }
             // With no damage photos, null is sent instead of an empty string. Otherwise the
@@ -288,7 +283,8 @@ public class Validate1Activity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void initViewModel() {
-        // ossManage stays null until a response with code 0 arrives, and setPicToView requires it.
+        // ossManage stays null until a response with code 0 arrives. setPicToView asks again while
+        // it is null.
         userViewModel.getSTSResult().observe(this, new Observer<BaseRespose<STS>>() {
             @Override
             public void onChanged(BaseRespose<STS> respose) {
@@ -457,6 +453,11 @@ public class Validate1Activity extends BaseActivity implements View.OnClickListe
     }
 
     private void setPicToView(Uri uri) {
+        if (ossManage == null) {
+            showMessage("网络好像有点问题，请重试");
+            userViewModel.getSTS();
+            return;
+        }
         // This local shadows the field. The field is used only when uri is null.
         String path;
         if (uri != null) {
@@ -465,7 +466,7 @@ public class Validate1Activity extends BaseActivity implements View.OnClickListe
             path = this.path;
         }
         // The object key is "xbe/<order id>/<stem>.png", e.g. slot 6 on order 7 gives
-        // "xbe/7/customReturnDamageImages2.png". Confirm rebuilds damage keys in the same form.
+        // "xbe/7/customReturnDamageImages2.png". Confirm submits the damage keys as stored.
         String img = "xbe/" + insteadCarOrder.getId() + "/";
         switch (currentView) {
             case 1:
