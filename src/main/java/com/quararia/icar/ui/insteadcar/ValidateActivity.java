@@ -201,6 +201,11 @@ public class ValidateActivity extends BaseActivity implements View.OnClickListen
      * gives "xbe/42/customDeliveryDamageImages1.png". Retaking a slot overwrites the same object.
      */
     private void setPicToView(Uri uri) {
+        if (ossManage == null) {
+            showMessage("网络好像有点问题，请重试");
+            userViewModel.getSTS();
+            return;
+        }
         String imgpath = path;
         if (uri != null) {
             String sdCardPath = FileUtils.getPathFromURI(this, uri);
@@ -288,25 +293,20 @@ public class ValidateActivity extends BaseActivity implements View.OnClickListen
                 // Both fixed-angle keys are required; damage photos are optional.
                 if (deliveryimage1 != null && deliveryimage2 != null) {
                     // The damage list is rebuilt in slot order from the filled slots only, each
-                    // rewritten to its canonical key. For example, slots 1 and 3 give
+                    // with the key it holds. For example, slots 1 and 3 give
                     // "xbe/42/customDeliveryDamageImages1.png,xbe/42/customDeliveryDamageImages3.png",
                     // and no slots give null.
                     deliveryimages = "";
-                    String pathStr = "xbe/" + orderid + "/";
                     if (!Tool.isEmpty(deliveryimages1)) {
-                        deliveryimages1 = pathStr + customDeliveryDamageImages + "1.png";
                         deliveryimages += deliveryimages1 + ",";
                     }
                     if (!Tool.isEmpty(deliveryimages2)) {
-                        deliveryimages2 = pathStr + customDeliveryDamageImages + "2.png";
                         deliveryimages += deliveryimages2 + ",";
                     }
                     if (!Tool.isEmpty(deliveryimages3)) {
-                        deliveryimages3 = pathStr + customDeliveryDamageImages + "3.png";
                         deliveryimages += deliveryimages3 + ",";
                     }
                     if (!Tool.isEmpty(deliveryimages4)) {
-                        deliveryimages4 = pathStr + customDeliveryDamageImages + "4.png";
                         deliveryimages += deliveryimages4 + ",";
                     }
                     if (Tool.isEmpty(deliveryimages)) {
