@@ -1,6 +1,7 @@
 package com.quararia.icar.ui.main;
 
 import android.app.Dialog;
+import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -123,8 +124,7 @@ public class GasStationActivity extends BaseActivity implements InitInterface {
 
     private void getGasInfo() {
         otherApiViewModel.getGasInfo(getMyAppliaction().locationLiveDATA.getValue().latitude, getMyAppliaction().locationLiveDATA.getValue().longitude, true).observe(this, respose -> {
-            if (respose.getCode() == 0) {
-                if (respose.getData() == null || respose.getData().size() == 0) {
+                if (respose.getCode() != 0 || respose.getData() == null || respose.getData().size() == 0) {
                     hideLoading();
                     gasStationAdapter = new GasStationAdapter(this, new ArrayList<>(), "95#");
                     RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT);
@@ -148,7 +148,6 @@ public class GasStationActivity extends BaseActivity implements InitInterface {
                     }
                     getDetails();
                 }
-            }
         });
     }
 
@@ -159,6 +158,16 @@ public class GasStationActivity extends BaseActivity implements InitInterface {
                 SPUtils.putCzbToken(GasStationActivity.this, res.getResult().getToken());
                 if (getMyAppliaction().locationLiveDATA.getValue() != null) {
                     getGasInfo();
+                } else {
+                    getMyAppliaction().locationLiveDATA.observe(this, new Observer<LatLng>() {
+                        @Override
+                        public void onChanged(LatLng latLng) {
+                            if (latLng != null) {
+                                getMyAppliaction().locationLiveDATA.removeObserver(this);
+                                getGasInfo();
+                            }
+                        }
+                    });
                 }
             }
         });
