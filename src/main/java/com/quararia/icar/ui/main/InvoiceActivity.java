@@ -277,6 +277,8 @@ public class InvoiceActivity extends BaseActivity implements InitInterface {
                     if (czbInvoiceAdapter != null) {
                         czbInvoiceAdapter.loadMore(invoice.getResult());
                     }
+                } else {
+                    pageNo--;
                 }
             }
         });
