@@ -138,9 +138,11 @@ public class InvoiceRecordActivity extends BaseActivity implements InitInterface
                 smartRefreshLayout.finishLoadmore();
                 if (hasInvoice.getCode() == 200) {
                     // Appends only if a refresh has already created the adapter. A non-200
-                    // response just stops the spinner.
+                    // response stops the spinner and steps pageNo back so the page is asked again.
                     if (czbHasInvoiceAdapter != null)
                         czbHasInvoiceAdapter.loadMore(hasInvoice.getResult());
+                } else {
+                    pageNo--;
                 }
             }
         });
