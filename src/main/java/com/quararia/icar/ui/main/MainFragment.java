@@ -482,7 +482,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                             SpannableString ss = new SpannableString(priceYfq);
                             ss.setSpan(foregroundColorSpanBlack, 0, priceYfq.indexOf("¥"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             ss.setSpan(absoluteSizeSpan14, 0, priceYfq.indexOf("¥"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            ss.setSpan(foregroundColorSpanBlack, priceYfq.indexOf("¥") + 1, priceYfq.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            ss.setSpan(new ForegroundColorSpan(Color.parseColor("#181818")), priceYfq.indexOf("¥") + 1, priceYfq.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             ss.setSpan(absoluteSizeSpan24, priceYfq.indexOf("¥") + 1, priceYfq.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvFuelPrice.setText(getString(R.string.fuel_price, resultRespose.getResult().get(0).getOilPriceList().get(i).getPriceOfficial()));
                             tvfuelDiscount.setText(ss);
@@ -1305,7 +1305,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                         }
 
                     } else {
-                        if (deviceViewModel.getActualMessageResult().getValue() != null && deviceViewModel.getActualMessageResult().getValue().getData() != null && deviceViewModel.getActualMessageResult().getValue().getData().getLat() != null && deviceViewModel.getActualMessageResult().getValue().getData().getLng() != null) {
+                        if (deviceViewModel.getActualMessageResult().getValue() != null && deviceViewModel.getActualMessageResult().getValue().getData() != null && deviceViewModel.getActualMessageResult().getValue().getData().getLat() != null && deviceViewModel.getActualMessageResult().getValue().getData().getLng() != null && !Tool.isEmpty(deviceViewModel.getActualMessageResult().getValue().getData().getLat()) && !Tool.isEmpty(deviceViewModel.getActualMessageResult().getValue().getData().getLng())) {
                             Intent intent = new Intent(getContext(), FenceActivity.class);
                             intent.putExtra("lat", Double.parseDouble(deviceViewModel.getActualMessageResult().getValue().getData().getLat()));
                             intent.putExtra("lon", Double.parseDouble(deviceViewModel.getActualMessageResult().getValue().getData().getLng()));
