@@ -203,7 +203,9 @@ public class POIActivity extends BaseActivity implements View.OnClickListener, I
              // The chosen place's location is stored for the navigation buttons before the card
              // opens.
              current=poiInfo.location;
-             bottomCard();
+             if (bottomCard.getVisibility() != View.VISIBLE) {
+                 bottomCard();
+             }
                 //检索所选POI的详情
                 mPoiSearch.searchPoiDetail(new PoiDetailSearchOption().poiUids(poiInfo.uid));
             }
@@ -354,6 +356,9 @@ public class POIActivity extends BaseActivity implements View.OnClickListener, I
             @Override
             public void onGetPoiDetailResult(PoiDetailSearchResult poiDetailSearchResult) {
                 List<PoiDetailInfo>poiDetailInfoList = poiDetailSearchResult.getPoiDetailInfoList();
+                if (poiDetailInfoList == null || poiDetailInfoList.isEmpty()) {
+                    return;
+                }
                 // Only the first detail entry is used. The map zooms to level 18 on it.
                 LatLng latLng = poiDetailInfoList.get(0).getLocation();
                 mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(latLng, 18.0f));
