@@ -259,6 +259,8 @@ public class RefuelBookingActivity extends BaseActivity implements InitInterface
         oilNoAdapter.setIndex(0);
         typeAdapter = new GasItemAdapter(this, typelist);
         typeAdapter.setIndex(0);
+        gunAdapter = new GasItemAdapter(this, new ArrayList<>());
+        rvGun.setAdapter(gunAdapter);
         oilNoAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
@@ -277,7 +279,7 @@ public class RefuelBookingActivity extends BaseActivity implements InitInterface
                 SpannableString spannableString = new SpannableString(yfq);
                 spannableString.setSpan(foregroundColorSpanBlack, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(absoluteSizeSpan14, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(foregroundColorSpanBlack, 2, yfq.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(foregroundColorSpanBlack.getForegroundColor()), 2, yfq.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(absoluteSizeSpan24, 2, yfq.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvFuelDiscount.setText(spannableString);
                 tvFuelPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -292,8 +294,10 @@ public class RefuelBookingActivity extends BaseActivity implements InitInterface
                     tvDifPrice.setText(b1.subtract(b2) + "");
                 }
                 List<String> gunlist = new ArrayList<>();
-                for (GasInfo.Result.OilPrice.Gun gun : oils.getGunNos()) {
-                    gunlist.add(gun.getGunNo() + "号");
+                if (oils.getGunNos() != null) {
+                    for (GasInfo.Result.OilPrice.Gun gun : oils.getGunNos()) {
+                        gunlist.add(gun.getGunNo() + "号");
+                    }
                 }
                 gunAdapter.setDatas(gunlist);
             }
@@ -319,7 +323,7 @@ public class RefuelBookingActivity extends BaseActivity implements InitInterface
                             SpannableString spannableString = new SpannableString(yfq);
                             spannableString.setSpan(foregroundColorSpanBlack, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             spannableString.setSpan(absoluteSizeSpan14, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            spannableString.setSpan(foregroundColorSpanBlack, 2, yfq.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableString.setSpan(new ForegroundColorSpan(foregroundColorSpanBlack.getForegroundColor()), 2, yfq.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             spannableString.setSpan(absoluteSizeSpan24, 2, yfq.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvFuelDiscount.setText(spannableString);
                             tvFuelPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -330,7 +334,7 @@ public class RefuelBookingActivity extends BaseActivity implements InitInterface
                                 b2 = new BigDecimal(oilPrice.getPriceYfq());
                                 tvDifPrice.setText(b1.subtract(b2) + "");
                             }
-                            gunlist = oilPrice.getGunNos();
+                            gunlist = oilPrice.getGunNos() != null ? oilPrice.getGunNos() : new ArrayList<>();
                         }
                     }
                 }
@@ -362,7 +366,7 @@ public class RefuelBookingActivity extends BaseActivity implements InitInterface
                     SpannableString spannableString = new SpannableString(yfq);
                     spannableString.setSpan(foregroundColorSpanBlack, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(absoluteSizeSpan14, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannableString.setSpan(foregroundColorSpanBlack, 2, yfq.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new ForegroundColorSpan(foregroundColorSpanBlack.getForegroundColor()), 2, yfq.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(absoluteSizeSpan24, 2, yfq.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     tvFuelDiscount.setText(spannableString);
                     tvFuelPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -378,8 +382,8 @@ public class RefuelBookingActivity extends BaseActivity implements InitInterface
                         for (GasInfo.Result.OilPrice.Gun gun : oilPrice.getGunNos()) {
                             listg.add(gun.getGunNo() + "号");
                         }
-                        // gunAdapter is assigned only here, and the two click handlers and goPay
-                        // use it afterwards.
+                        // gunAdapter is replaced here with the first grade's guns, and the two
+                        // click handlers and goPay use it afterwards.
                         gunAdapter = new GasItemAdapter(this, listg);
                         rvGun.setAdapter(gunAdapter);
                     }
