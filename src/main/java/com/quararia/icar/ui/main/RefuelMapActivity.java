@@ -399,7 +399,8 @@ public class RefuelMapActivity extends BaseActivity implements InitInterface {
         SpannableString spannableString = new SpannableString(price);
         // For "¥ 6.50", index 0 is the currency sign at 14dp, index 1 the space, and index 2 to
         // the end is the price at 24dp.
-        spannableString.setSpan(foregroundColorSpanBlack, 0, 1,
+        spannableString.setSpan(
+            new ForegroundColorSpan(foregroundColorSpanBlack.getForegroundColor()), 0, 1,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(absoluteSizeSpan14, 0, 1,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -442,6 +443,8 @@ public class RefuelMapActivity extends BaseActivity implements InitInterface {
   //将点信息设置为全局变量
   GasInfo.Result mResult;
   private LatLng latLng;
+  // Incremented on each rebuild so logo callbacks from an earlier filter add no markers.
+  private int markerGeneration;
 
 
   /**
@@ -454,6 +457,7 @@ public class RefuelMapActivity extends BaseActivity implements InitInterface {
       // clear() removes all overlays, including the user marker, which is why it is re-added just
       // below.
       mBaiduMap.clear();
+      final int generation = ++markerGeneration;
       //更新完点击后所有气泡后初始化标点
       if (MainApplication.locationLiveDATA.getValue() != null) {
         MarkerOptions markerOptionsPerson = new MarkerOptions()
@@ -510,6 +514,9 @@ public class RefuelMapActivity extends BaseActivity implements InitInterface {
                     BitmapDescriptor bitmapDescriptor = null;
                     bitmapDescriptor = BitmapDescriptorFactory
                         .fromView(viewInflate);
+                    if (generation != markerGeneration) {
+                      return;
+                    }
                     MarkerOptions markerOptions = new MarkerOptions().position(latLng).icon(bitmapDescriptor).anchor(0.5f, 0.5f)
                       .rotate(0);
                     // Markers appear one by one as their logos finish loading, in no fixed order;
