@@ -121,8 +121,8 @@ public class RefuelOrderActivity extends BaseActivity implements InitInterface {
             // Blocks repeated taps while the token request is in flight.
             getTvRight().setClickable(false);
             otherApiViewModel.getCzbToken(getMyAppliaction().getUserDatas().getUsername()).observe(this, token -> {
+                getTvRight().setClickable(true);
                 if (token.getCode() == 200) {
-                    getTvRight().setClickable(true);
                     // Stored in preferences, where getData reads it back for order requests.
                     SPUtils.putCzbToken(RefuelOrderActivity.this, token.getResult().getToken());
                     startActivity(new Intent(view.getContext(), InvoiceActivity.class));
@@ -183,6 +183,14 @@ public class RefuelOrderActivity extends BaseActivity implements InitInterface {
                     EmptyWrapper warpper = new EmptyWrapper(gasOrderAdapter);
                     warpper.setEmptyView(emptyView);
                     rv.setAdapter(warpper);
+                }
+            } else {
+                if (smartRefreshLayout.isLoading()) {
+                    pageNo--;
+                    smartRefreshLayout.finishLoadmore();
+                }
+                if (smartRefreshLayout.isRefreshing()) {
+                    smartRefreshLayout.finishRefresh();
                 }
             }
         });
