@@ -1,5 +1,6 @@
 package com.quararia.icar.ui.mine;
 
+import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.os.Bundle;
@@ -89,6 +90,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,I
     @Inject
     CarViewModel carViewModel;
 
+    private LiveData<?> serviceCountLiveData;
+
+    private <T extends LiveData<?>> T trackServiceCount(T liveData) {
+        serviceCountLiveData = liveData;
+        return liveData;
+    }
+
     public static MineFragment newInstance() {
         return new MineFragment();
     }
@@ -129,7 +137,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,I
         }
         // The count is shown only for code 0 with non-null data. Any other response leaves the
         // previous text in place.
-        carViewModel.selectServiceCount().observe(this, resp -> {
+        if (serviceCountLiveData != null) {
+            serviceCountLiveData.removeObservers(this);
+        }
+        trackServiceCount(carViewModel.selectServiceCount()).observe(this, resp -> {
             if (resp.getCode() == 0) {
                 if (resp.getData() != null) {
                     tvServiceCount.setText(getSpannableString(getString(R.string.service_count, resp.getData()), (R.color.red)));
@@ -210,11 +221,16 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,I
         }
     }
 
-    // Colours the character just before "个" (the count)
+    // Colours the digits just before "个" (the count)
     public SpannableString getSpannableString(String str, int colorRes) {
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(colorRes));
         SpannableString spannableString = new SpannableString(str);
-        spannableString.setSpan(colorSpan, str.indexOf("个") - 1, str.indexOf("个"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int end = str.indexOf("个");
+        int start = end - 1;
+        while (start > 0 && Character.isDigit(str.charAt(start - 1))) {
+            start--;
+        }
+        spannableString.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
