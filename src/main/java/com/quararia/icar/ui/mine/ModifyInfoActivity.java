@@ -113,7 +113,7 @@ public class ModifyInfoActivity extends BaseActivity implements View.OnClickList
         // Only the email field is prefilled. The cursor is placed at its end when an email exists.
         if (title.equals("邮箱")) {
             etValue.setText(getCustomer().getEmail());
-            etValue.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            etValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             if (getCustomer().getEmail() != null) {
                 etValue.setSelection(getCustomer().getEmail().length());
             }
