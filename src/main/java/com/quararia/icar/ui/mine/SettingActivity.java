@@ -535,11 +535,21 @@ public class SettingActivity extends BaseActivity implements InitInterface, View
         // every new avatar overwrites the same object. This local name shadows the field, which
         // still holds the camera file path.
         String filename = getCustomer().getId()+"headpic";
+        InputStream imageStream = null;
         try {
-            InputStream imageStream = getContentResolver().openInputStream(uritempFile);
+            imageStream = getContentResolver().openInputStream(uritempFile);
             bitmap = BitmapFactory.decodeStream(imageStream);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
+        } finally {
+            if (imageStream != null) {
+                try {
+                    imageStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // ossManage exists only after an STS response that carried data. Until then the upload
         // cannot start.
@@ -803,9 +813,10 @@ public class SettingActivity extends BaseActivity implements InitInterface, View
 
     private String getCityJson() {
         StringBuilder builder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager manager = getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(manager.open("region.json")));
+            bf = new BufferedReader(new InputStreamReader(manager.open("region.json")));
             String line;
             while ((line = bf.readLine()) != null) {
                 // Lines are joined without separators, which JSON tolerates. On a read error,
@@ -814,6 +825,14 @@ public class SettingActivity extends BaseActivity implements InitInterface, View
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return builder.toString();
     }
