@@ -212,6 +212,12 @@ public class SignActivity extends BaseActivity implements View.OnClickListener,I
                         // id 42 gives "42signPicture.png", the same key on every upload.
                         ossManage.uploadFileFromBuffer(ossManage.getBucket(),getCustomer().getId()+"signPicture.png",path);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        loadingDialog.dismiss();
+                        ToastUtils.Tshort(SignActivity.this,"提交失败");
+                    }
                 });
             }else{
                 ToastUtils.Tshort(this,"请手写签名");
