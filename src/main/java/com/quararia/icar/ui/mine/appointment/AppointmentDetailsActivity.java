@@ -33,6 +33,7 @@ import com.quararia.icar.util.Tool;
 import com.quararia.icar.viewmodel.CarViewModel;
 import com.quararia.icar.viewmodel.UserViewModel;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -153,11 +154,11 @@ public class AppointmentDetailsActivity extends BaseActivity implements View.OnC
             // Total is each program's currentPrice parsed as double plus its hourFee, e.g. "120.5"
             // with fee 30 and "80" with fee 0 gives 230.5. A whole total shows as "200.0", and a
             // non-numeric price throws NumberFormatException.
-            double prcie = 0;
+            BigDecimal prcie = BigDecimal.ZERO;
             for (MaintainProgram program : insteadCarOrder.getMaintainPrograms()) {
-                prcie += Double.parseDouble(program.getCurrentPrice()) + program.getHourFee();
+                prcie = prcie.add(BigDecimal.valueOf(Double.parseDouble(program.getCurrentPrice()))).add(BigDecimal.valueOf(program.getHourFee()));
             }
-            tvPrice.setText(prcie + "");
+            tvPrice.setText(prcie.toPlainString());
             tvDate.setText("预约时间 " + insteadCarOrder.getDateTime());
             tvStatus.setText(insteadCarOrder.getStatus());
             tvCarShopname.setText(insteadCarOrder.getCarShop().getName());
@@ -289,11 +290,11 @@ public class AppointmentDetailsActivity extends BaseActivity implements View.OnC
             }
             programAdapter.addData(maintainOrder.getMaintainprogramList());
             tvDesc.setText("共" + maintainOrder.getMaintainprogramList().size() + "项,合计:");
-            double prcie = 0;
+            BigDecimal prcie = BigDecimal.ZERO;
             for (MaintainProgram program : maintainOrder.getMaintainprogramList()) {
-                prcie += Double.parseDouble(program.getCurrentPrice()) + program.getHourFee();
+                prcie = prcie.add(BigDecimal.valueOf(Double.parseDouble(program.getCurrentPrice()))).add(BigDecimal.valueOf(program.getHourFee()));
             }
-            tvPrice.setText(prcie + "");
+            tvPrice.setText(prcie.toPlainString());
             tvDate.setText("预约时间 " + maintainOrder.getAppointmentTime());
             tvCarShopname.setText(maintainOrder.getFourSCompanyName());
         }
