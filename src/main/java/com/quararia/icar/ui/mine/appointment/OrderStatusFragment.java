@@ -164,6 +164,8 @@ public class OrderStatusFragment extends BaseFragment implements InitInterface {
 
     @Override
     public void initViewModel() {
+        userViewModel.getBookingOrderListResult().removeObservers(this);
+        carViewModel.getMaintainOrderListResult().removeObservers(this);
         userViewModel.getBookingOrderListResult().observe(this, new Observer<PageResponse<InsteadCarOrder>>() {
             @Override
             public void onChanged(PageResponse<InsteadCarOrder> insteadCarOrderPageResponse) {
@@ -215,7 +217,7 @@ public class OrderStatusFragment extends BaseFragment implements InitInterface {
                     // An empty page undoes the pageNo++ from onLoadmore, so the next pull asks for
                     // that page again. E.g. pageNo 3 returns nothing, drops back to 2, and the
                     // next pull requests 3.
-                    if (listBaseRespose.getData().size() == 0) {
+                    if (listBaseRespose.getData() == null || listBaseRespose.getData().size() == 0) {
                         pageNo--;
                     }
                     if (listBaseRespose.getCode() == 0) {
