@@ -194,6 +194,7 @@ public class CarFragment extends BaseFragment implements View.OnClickListener, I
             //未选车型时只记录车系
             if (message.getData().getPChexingId() == 0) {
                 chexiId = message.getData().getPChexiId();
+                id = null;
                 car.setBrandId(null);
                 tvCarYear.setText(message.getData().getPChexi());
             } else {
@@ -274,7 +275,7 @@ public class CarFragment extends BaseFragment implements View.OnClickListener, I
         //若为默认车辆，则修改完也要修改默认
         if (null != getCarDefault() && getCarDefault().getId().longValue() == car.getId().longValue()) {
             Car carDefault = getCarDefault();
-            carDefault.setCarNum(num);
+            carDefault.setCarNum(car.getCarNum());
             carDefault.setDriveLicenseDate(registerDate);
             if (null != id)
                 carDefault.setBrandId(id);
@@ -431,12 +432,14 @@ public class CarFragment extends BaseFragment implements View.OnClickListener, I
     @Override
     public void initViewModel() {
         // Any emitted value shows success; the value itself is not read.
+        carViewModel.getUpdateCarResult().removeObservers(this);
         carViewModel.getUpdateCarResult().observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
                 ToastUtils.Tshort(getActivity(), "修改成功");
             }
         });
+        carViewModel.getUnBindCarResult().removeObservers(this);
         carViewModel.getUnBindCarResult().observe(this, new Observer<BaseRespose<String>>() {
             @Override
             public void onChanged(@Nullable BaseRespose<String> respose) {
