@@ -85,6 +85,7 @@ public class CarShareActivity extends BaseActivity implements View.OnClickListen
      */
     private Car car;
     private Share mShare;
+    private Car pendingShareCar;
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -106,6 +107,7 @@ public class CarShareActivity extends BaseActivity implements View.OnClickListen
                 showOrHideContainer();
                 break;
             case R.id.iv_share:
+                pendingShareCar = car;
                 if (car.isShared() == null || car.isShared() == 0) {
                     carViewModel.setCarShare(car.getId());
                 } else if (car.isShared() == 1) {
@@ -199,6 +201,8 @@ public class CarShareActivity extends BaseActivity implements View.OnClickListen
     private void selectCar(Car selected) {
         car = selected;
         mShare = null;
+        ivSign.setImageDrawable(getResources().getDrawable(R.drawable.switch_off));
+        ivLocation.setImageDrawable(getResources().getDrawable(R.drawable.switch_off));
         if (car.isShared() == null || car.isShared() == 0) {
             ivShare.setImageDrawable(getResources().getDrawable(R.drawable.switch_off));
         } else if (car.isShared() == 1) {
@@ -274,12 +278,17 @@ public class CarShareActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onChanged(Integer code) {
                 if (code == 0) {
-                    if (car.isShared() == null || car.isShared() == 0) {
-                        car.setShared(1);
-                        ivShare.setImageDrawable(getResources().getDrawable(R.drawable.siwtch_on));
-                    } else if (car.isShared() == 1) {
-                        car.setShared(0);
-                        ivShare.setImageDrawable(getResources().getDrawable(R.drawable.switch_off));
+                    Car target = pendingShareCar != null ? pendingShareCar : car;
+                    if (target.isShared() == null || target.isShared() == 0) {
+                        target.setShared(1);
+                        if (target == car) {
+                            ivShare.setImageDrawable(getResources().getDrawable(R.drawable.siwtch_on));
+                        }
+                    } else if (target.isShared() == 1) {
+                        target.setShared(0);
+                        if (target == car) {
+                            ivShare.setImageDrawable(getResources().getDrawable(R.drawable.switch_off));
+                        }
                     }
                 }
             }
