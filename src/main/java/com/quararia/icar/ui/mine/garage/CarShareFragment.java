@@ -254,6 +254,7 @@ public class CarShareFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void initViewModel() {
+        carViewModel.getMyShareResut().removeObservers(this);
         carViewModel.getMyShareResut().observe(this, new Observer<List<CarShare>>() {
             @Override
             public void onChanged(List<CarShare> carShares) {
@@ -274,6 +275,7 @@ public class CarShareFragment extends BaseFragment implements View.OnClickListen
                 rv.setAdapter(friendAdapter);
             }
         });
+        carViewModel.getCarShareResult().removeObservers(this);
         carViewModel.getCarShareResult().observe(this, new Observer<List<Share>>() {
             @Override
             public void onChanged(List<Share> shares) {
@@ -291,6 +293,7 @@ public class CarShareFragment extends BaseFragment implements View.OnClickListen
                 }
             }
         });
+        carViewModel.getSetCarShareResult().removeObservers(this);
         carViewModel.getSetCarShareResult().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer code) {
@@ -307,6 +310,7 @@ public class CarShareFragment extends BaseFragment implements View.OnClickListen
                 }
             }
         });
+        carViewModel.getSetCarSharePemisstionResult().removeObservers(this);
         carViewModel.getSetCarSharePemisstionResult().observe(this, new Observer<BaseRespose<String>>() {
             @Override
             public void onChanged(BaseRespose<String> stringBaseRespose) {
@@ -319,6 +323,7 @@ public class CarShareFragment extends BaseFragment implements View.OnClickListen
                 }
             }
         });
+        carViewModel.getDeleteCarShareResult().removeObservers(this);
         carViewModel.getDeleteCarShareResult().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String result) {
@@ -326,6 +331,7 @@ public class CarShareFragment extends BaseFragment implements View.OnClickListen
                 carViewModel.getCarShareBycarId(car.getId());
             }
         });
+        userViewModel.getCustomerListResult().removeObservers(this);
         userViewModel.getCustomerListResult().observe(this, new Observer<BaseRespose<List<Customer>>>() {
             @Override
             public void onChanged(BaseRespose<List<Customer>> listBaseRespose) {
@@ -336,6 +342,7 @@ public class CarShareFragment extends BaseFragment implements View.OnClickListen
                 }
             }
         });
+        carViewModel.getInsertCarShareResult().removeObservers(this);
         carViewModel.getInsertCarShareResult().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String result) {
@@ -413,6 +420,7 @@ public class CarShareFragment extends BaseFragment implements View.OnClickListen
                 cursor.close();
                 return contact;
             }
+            cursor.close();
         }
         return null;
     }
