@@ -104,6 +104,14 @@ public class DeviceFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
+    public void onDestroyView() {
+        if(addDeviceDialog != null && addDeviceDialog.isShowing()){
+            addDeviceDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.tv_addDevice:
