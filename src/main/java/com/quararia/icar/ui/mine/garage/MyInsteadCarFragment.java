@@ -138,8 +138,9 @@ public class MyInsteadCarFragment extends BaseFragment implements android.view.V
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_search:
-                // Searches page 1 with 15 per page and leaves pageNo unchanged.
-                findCar(1, 15);
+                // Searches page 1 and resets pageNo so later load-more continues from there.
+                pageNo = 1;
+                findCar(pageNo, pageSize);
                 break;
         }
     }
@@ -166,6 +167,7 @@ public class MyInsteadCarFragment extends BaseFragment implements android.view.V
 
     @Override
     public void initViewModel() {
+        carViewModel.getInsteadCarListResult().removeObservers(this);
         carViewModel.getInsteadCarListResult().observe(this, new Observer<BaseRespose<List<InsteadCar>>>() {
                     @Override
                     public void onChanged(@Nullable BaseRespose<List<InsteadCar>> respose) {
@@ -185,9 +187,9 @@ public class MyInsteadCarFragment extends BaseFragment implements android.view.V
                         // the new page.
                         if (smartRefreshLayout.isLoading()) {
                             smartRefreshLayout.finishLoadmore();
-                            // This is checked before the new page is appended, so the page counter
-                            // steps back only when nothing was shown before this page arrived.
-                            if (carList.size() == 0) {
+                            // The page counter steps back when the new page is empty, so the next
+                            // load-more requests the same page again.
+                            if (newlist.size() == 0) {
                                 pageNo--;
                             }
                             carList.addAll(newlist);
