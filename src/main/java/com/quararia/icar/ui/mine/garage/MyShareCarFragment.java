@@ -131,7 +131,8 @@ public class MyShareCarFragment extends BaseFragment implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_search:
-                // Searches with the current pageNo, not page 1.
+                // A search restarts at page 1.
+                pageNo = 1;
                 findCar(pageNo, pageSize);
                 break;
         }
@@ -181,9 +182,8 @@ public class MyShareCarFragment extends BaseFragment implements View.OnClickList
                         } else if (smartRefreshLayout.isLoading()) {
                             carList.addAll(list);
                             smartRefreshLayout.finishLoadmore();
-                            // This is checked after appending, so the page counter steps back only
-                            // when this page and every earlier one came back empty.
-                            if (carList.size() == 0) {
+                            // The page counter steps back when this page came back empty.
+                            if (list.size() == 0) {
                                 pageNo--;
                             }
                             carAdapter.loadItem(list);
