@@ -120,6 +120,7 @@ public class MycarFragment extends BaseFragment implements View.OnClickListener,
     public void onClick(View view) {
         if (view.getId() == R.id.iv_search) {
             // A search always starts again from page 1 with the current page size.
+            pageNo = 1;
             findCar(1, pageSize);
         }
     }
@@ -156,6 +157,7 @@ public class MycarFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void initViewModel() {
         //get car list
+        carViewModel.getCarListResult().removeObservers(this);
         carViewModel.getCarListResult().observe(this, new Observer<List<Car>>() {
             @Override
             public void onChanged(List<Car> cars) {
@@ -198,6 +200,7 @@ public class MycarFragment extends BaseFragment implements View.OnClickListener,
             }
         });
         //set default car
+        carViewModel.getSetCarDefaultResult().removeObservers(this);
         carViewModel.getSetCarDefaultResult().observe(this, new Observer<BaseRespose<String>>() {
             @Override
             public void onChanged(BaseRespose<String> baseRespose) {
@@ -219,6 +222,7 @@ public class MycarFragment extends BaseFragment implements View.OnClickListener,
                 }
             }
         });
+        deviceViewModel.getDeviceResult().removeObservers(this);
         deviceViewModel.getDeviceResult().observe(this, new Observer<Device>() {
             @Override
             public void onChanged(Device device) {
