@@ -399,6 +399,7 @@ public class EditInsuranceActivity extends BaseActivity implements View.OnClickL
         getTvRight().setOnClickListener(this);
         tvCompany.setOnClickListener(this);
         ivScanIdcard.setOnClickListener(this);
+        ivCancle.setOnClickListener(this);
 
         // Picking a company stores both its name and its id, then closes the picker.
         financeCompanyAdapter.setOnItemClickListener(new OnItemClickListener<FinancialCompany>() {
