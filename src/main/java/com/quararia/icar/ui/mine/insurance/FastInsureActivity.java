@@ -291,11 +291,17 @@ public class FastInsureActivity extends BaseActivity implements View.OnClickList
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // On a grant, bottomCard runs again. It re-checks both permissions, so camera and storage
-        // are requested one after the other.
+        // On a grant, the code scanner or bottomCard runs again, whichever asked. bottomCard re-checks
+        // both permissions, so camera and storage are requested one after the other.
         if(requestCode==REQUEST_CAMERA_PERM){
+            boolean forScan=cameraForScan;
+            cameraForScan=false;
             if(grantResults.length>0&&grantResults[0]==PackageManager.PERMISSION_GRANTED){
+                if(forScan){
+                    scanInsurance();
+                }else {
                     bottomCard();
+                }
             }else {
                 ToastUtils.Tshort(FastInsureActivity.this,"请至权限中心打开本应用的相机访问权限");
             }
@@ -317,6 +323,7 @@ public class FastInsureActivity extends BaseActivity implements View.OnClickList
     private void bottomCard() {
         if(ContextCompat.checkSelfPermission(FastInsureActivity.this,"android.permission.CAMERA")
                 != PackageManager.PERMISSION_GRANTED){
+            cameraForScan=false;
             ActivityCompat.requestPermissions(FastInsureActivity.this,new String[]{Manifest.permission.CAMERA},REQUEST_CAMERA_PERM);
             return;
         }
@@ -415,7 +422,7 @@ public class FastInsureActivity extends BaseActivity implements View.OnClickList
 
 
         // fastInsure is reused across taps. Values set on an earlier attempt, such as the
-        // distributor or insurance types, stay when this attempt leaves them unset.
+        // distributor, stay when this attempt leaves them unset.
         fastInsure.setName(name);
         fastInsure.setIdcard(idCard);
         fastInsure.setCarFrame(carFrame);
@@ -452,21 +459,28 @@ public class FastInsureActivity extends BaseActivity implements View.OnClickList
         }
 
         // price cannot be empty here because it was checked above.
-        if(!Tool.isEmpty(price)){
-            fastInsure.setNewCarPrice(Double.parseDouble(price));
+        try {
+            if(!Tool.isEmpty(price)){
+                fastInsure.setNewCarPrice(Double.parseDouble(price));
+            }
+        }catch (Exception e){
+            showMessage("新车购置价格式不正确");
+            return;
         }
         if (financeCoId!=null){
             fastInsure.setFinanceCoId(financeCoId);
         }
 
         // Both boxes checked gives their labels joined by a comma, for example "A,B". With neither
-        // checked, the field keeps its earlier value.
+        // checked, the field is cleared.
         if(cbOne.isChecked()&&cbTwo.isChecked()){
             fastInsure.setInsuranceTypeNames(cbOne.getText().toString()+","+cbTwo.getText().toString());
         }else if(cbOne.isChecked()){
             fastInsure.setInsuranceTypeNames(cbOne.getText().toString());
         }else if(cbTwo.isChecked()){
             fastInsure.setInsuranceTypeNames(cbTwo.getText().toString());
+        }else {
+            fastInsure.setInsuranceTypeNames(null);
         }
 
 
@@ -532,6 +546,10 @@ public class FastInsureActivity extends BaseActivity implements View.OnClickList
                         options.diskCacheStrategy(DiskCacheStrategy.NONE);//禁用磁盘缓存
                         options.skipMemoryCache(true);
 
+                        if(ossManage==null){
+                            showMessage("网络好像有点问题，请重试");
+                            return;
+                        }
                         String bucketName="fastinsure";
                         // Example key: "fastinsure/<uuid>/idcardFront.png". The random segment
                         // separates uploads, and the file name lets the upload callback tell which
@@ -650,12 +668,15 @@ public class FastInsureActivity extends BaseActivity implements View.OnClickList
 
     private static final int REQUEST_WRITE_PERM=11005;
 
+    private boolean cameraForScan=false;
+
     //扫描保险条码
     public void scanInsurance(){
 
         //  判断用户是否给了访问相机的权限
         if(ContextCompat.checkSelfPermission(FastInsureActivity.this,"android.permission.CAMERA")
                 != PackageManager.PERMISSION_GRANTED){
+            cameraForScan=true;
             ActivityCompat.requestPermissions(FastInsureActivity.this,new String[]{Manifest.permission.CAMERA},REQUEST_CAMERA_PERM);
             return;
         }
@@ -923,6 +944,7 @@ public class FastInsureActivity extends BaseActivity implements View.OnClickList
         super.onDestroy();
         // 释放内存资源
         CameraNativeHelper.release();
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -960,6 +982,10 @@ public class FastInsureActivity extends BaseActivity implements View.OnClickList
                 Glide.with(this).load(filePath).into(ivInvoice);
                 objectKey+=INVOICE;
                 break;
+        }
+        if(ossManage==null){
+            showMessage("网络好像有点问题，请重试");
+            return;
         }
         showLoading();
         // The upload result arrives in the callback set up in initViewModel, which stores the URL
