@@ -76,6 +76,7 @@ public class InsuranceCardFragment extends BaseFragment implements InitInterface
      */
     private int pageSize = 15;//每页显示的数量
     private int currentId;//当前选中的保险的id
+    private String currentPhone;//当前咨询的保险公司电话
     private InsurancePolicyAdapter insurancePolicyAdapter;
     private InsurancePolicyAdapter.OnClickListener onClickListener;
     /**
@@ -455,13 +456,15 @@ public class InsuranceCardFragment extends BaseFragment implements InitInterface
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 11005://内存卡权限的请求码
-                // Downloads the policy stored in currentId by onDownload.
-                download(currentId);
+                // Downloads the policy stored in currentId by onDownload, if the first result is a grant.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                    download(currentId);
+                else ToastUtils.Tshort(getContext(), "请至权限中心打开本应用的存储权限");
                 break;
             case 11007://拨号权限的请求码
                 // Dials only if the first result is a grant.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
-                    SystemIntentUtils.call(this, "01234567890");
+                    SystemIntentUtils.call(this, currentPhone);
                 else ToastUtils.Tshort(getContext(), "请至权限中心打开本应用的电话权限");
                 break;
         }
@@ -482,6 +485,7 @@ public class InsuranceCardFragment extends BaseFragment implements InitInterface
             @Override
             public void onclick() {
                 signDialog.dismiss();
+                currentPhone = phone;
                 SystemIntentUtils.call(InsuranceCardFragment.this, phone);
             }
         });
