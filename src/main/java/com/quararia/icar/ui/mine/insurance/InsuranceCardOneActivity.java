@@ -263,6 +263,7 @@ public class InsuranceCardOneActivity extends BaseActivity implements View.OnCli
                 insurance.setSwzServiceCharge(Double.parseDouble(swzPrice));
         } catch (Exception e) {
             showMessage("套餐价格输入不正确");
+            return;
         }
         if (!Tool.isEmpty(email))
             insurance.setTargetEmail(email);
@@ -270,6 +271,7 @@ public class InsuranceCardOneActivity extends BaseActivity implements View.OnCli
             insurance.setInsuranceCardId(Integer.parseInt(insuranceAccount));
         } catch (Exception e) {
             showMessage("保单号格式不正确");
+            return;
         }
         insurance.setInsuranceCardPassword(insurancePwd);
         // Financing needs a company picked from the panel. id stays null until an item in
@@ -282,8 +284,15 @@ public class InsuranceCardOneActivity extends BaseActivity implements View.OnCli
             insurance.setBankingName(tvBankingName.getText().toString());
             insurance.setFinanceCoId(id);
         }
-        if (!(Tool.isEmpty(price)))
-            insurance.setNewCarPrice(Double.parseDouble(price));
+        if (!(Tool.isEmpty(price))) {
+            try {
+                insurance.setNewCarPrice(Double.parseDouble(price));
+            } catch (NumberFormatException e) {
+                showMessage("新车购置价输入不正确");
+                etPrice.requestFocus();
+                return;
+            }
+        }
         // The key here is the untrimmed text, so it must exactly match a plate or frame key put in
         // cars.
         Car car = cars.get(autoCompleCar.getText().toString());
