@@ -130,9 +130,10 @@ public class RenewInsuranceActivity extends BaseActivity implements View.OnClick
           TextView tv = (TextView) view;
           switch (Integer.parseInt((String) view.getTag())) {
             case 1:
-              // Shows the raw card id. initUI instead passes it through Tool.autoGenericCode(...,
-              // 8).
-              tv.setText(insurance.getCardId() + "");
+              // Formatted the same way as in initUI, through Tool.autoGenericCode(..., 8).
+              if (insurance.getCardId() != null) {
+                tv.setText(Tool.autoGenericCode(String.valueOf(insurance.getCardId()), 8) + "");
+              }
               break;
             case 3:
               tv.setText(insurance.getName());
