@@ -137,9 +137,10 @@ public class BreakRuleActivity extends BaseActivity implements View.OnClickListe
 
                 int money = 0;
                 int score = 0;
+                final Car car = cars.get(banner.getCurrentItem());
                 for (BreakRule breakRule : breakRules) {
                     // Each row is inserted on its own thread. The car id is read from the banner
-                    // when that thread runs, not when it is started.
+                    // before the threads are started, not when they run.
                     new Thread(() -> {
                         TbBreakRule tbBreakRule = new TbBreakRule();
                         tbBreakRule.setBreakruleId(breakRule.getId());
@@ -147,7 +148,7 @@ public class BreakRuleActivity extends BaseActivity implements View.OnClickListe
                         tbBreakRule.setScore(breakRule.getDegree());
                         tbBreakRule.setReason(breakRule.getReason());
                         tbBreakRule.setAddress(breakRule.getAddress());
-                        tbBreakRule.setCarId(cars.get(banner.getCurrentItem()).getId());
+                        tbBreakRule.setCarId(car.getId());
                         appDatabase.breakRuleDao().insertSingle(tbBreakRule);
                     }).start();
                     // For example, two violations with money 200 and 100 and degree 3 and 6 show
