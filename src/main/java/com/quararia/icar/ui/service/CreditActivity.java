@@ -159,6 +159,8 @@ public class CreditActivity extends BaseActivity implements InitInterface,View.O
                                     }
                                 }
                             });
+                }else {
+                    showMessage(stringBaseRespose.getMessage());
                 }
             }
         });
