@@ -418,6 +418,10 @@ public class FenceActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
+        }
         // The map view is destroyed before the activity's own teardown.
         mMapView.onDestroy();
         super.onDestroy();
