@@ -106,7 +106,10 @@ public class ManagerActivity extends BaseActivity implements View.OnClickListene
         userViewModel.getSetManagerAlarmShuntResult().observe(this, new Observer<BaseRespose<String>>() {
             @Override
             public void onChanged(@Nullable BaseRespose<String> respose) {
-                respose.getCode();
+                if (respose.getCode() != 0) {
+                    cbSwtich.setChecked(!cbSwtich.isChecked());
+                    showMessage(respose.getMsg());
+                }
             }
         });
 
