@@ -409,7 +409,7 @@ public class ServiceFragment extends BaseFragment implements View.OnClickListene
                         intent.putExtra("lon", latLng.longitude);
                         startActivity(intent);
                     } else {
-                        if (deviceViewModel.getActualMessageResult().getValue() != null && deviceViewModel.getActualMessageResult().getValue().getData() != null && deviceViewModel.getActualMessageResult().getValue().getData().getLat() != null && deviceViewModel.getActualMessageResult().getValue().getData().getLng() != null) {
+                        if (deviceViewModel.getActualMessageResult().getValue() != null && deviceViewModel.getActualMessageResult().getValue().getData() != null && deviceViewModel.getActualMessageResult().getValue().getData().getLat() != null && deviceViewModel.getActualMessageResult().getValue().getData().getLng() != null && !Tool.isEmpty(deviceViewModel.getActualMessageResult().getValue().getData().getLat()) && !Tool.isEmpty(deviceViewModel.getActualMessageResult().getValue().getData().getLng())) {
                             Intent intent = new Intent(getContext(), FenceActivity.class);
                             intent.putExtra("lat", Double.parseDouble(deviceViewModel.getActualMessageResult().getValue().getData().getLat()));
                             intent.putExtra("lon", Double.parseDouble(deviceViewModel.getActualMessageResult().getValue().getData().getLng()));
@@ -538,7 +538,7 @@ public class ServiceFragment extends BaseFragment implements View.OnClickListene
                         if (!Tool.isEmpty(carShop.getLogo())) {
                             RequestOptions options = new RequestOptions();
                             options.diskCacheStrategy(DiskCacheStrategy.ALL)
-                                    .override(Tool.getViewWidth(ivInsteadCar), Tool.getViewHeight(ivInsteadCar)).dontAnimate();
+                                    .override(Tool.getViewWidth(iv4s), Tool.getViewHeight(iv4s)).dontAnimate();
                             // The logo is a relative path appended to the static base.
                             // DiskCacheStrategy.ALL caches both the source and the resized image.
                             Glide.with(getContext()).load("https://static.example/" + carShop.getLogo()).apply(options).into(iv4s);
