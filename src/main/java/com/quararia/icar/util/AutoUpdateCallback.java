@@ -69,7 +69,6 @@ final class AutoUpdateCallback implements Callback
 
                         }
                     });
-                    AutoUpdateUtil.autoUpdateDialog.setCancelable(false);
                     AutoUpdateUtil.autoUpdateDialog.show();
                 });
                 return;
