@@ -59,6 +59,11 @@ public class AutoUpdateUtil
                 FileOutputStream fos=null;
                 try
                 {
+                    if(!response.isSuccessful())
+                    {
+                        response.close();
+                        throw new IOException("HTTP "+response.code());
+                    }
                     is=response.body().byteStream();//获取输入流
                     long total=response.body().contentLength();//获取文件总长度
                     File file=new File(sdCardDir,url.substring(url.lastIndexOf("/")+1));//创建文件
