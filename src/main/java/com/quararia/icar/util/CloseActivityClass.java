@@ -3,6 +3,7 @@ package com.quararia.icar.util;
 import android.app.Activity;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -13,6 +14,12 @@ public class CloseActivityClass {
     public static List<Activity> activityList = new ArrayList<>();
 
     public static void addActivity(Activity activity) {
+        for (Iterator<Activity> it = activityList.iterator(); it.hasNext(); ) {
+            Activity old = it.next();
+            if (old.isFinishing() || old.isDestroyed()) {
+                it.remove();
+            }
+        }
         activityList.add(activity);
     }
 
