@@ -55,7 +55,8 @@ public class FileUtils {
     }
 
     /**
-     * Writes the bitmap as a PNG into a new file in external storage and returns it.
+     * Writes the bitmap as a PNG into a new file in external storage and returns it, or null when
+     * the write fails.
      */
     public static File getFile(Bitmap bitmap) {
         File file = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".png");
@@ -64,6 +65,7 @@ public class FileUtils {
             fos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }
