@@ -17,6 +17,7 @@ public class RxTimer {
      * Calls next every `seconds` seconds, the first time after one period, until cancel.
      */
     public void interval(long seconds, final IRxNext next) {
+        cancel();
         mDisposable = Observable.interval(seconds, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(number -> {
