@@ -392,8 +392,8 @@ public class CarViewModel extends BaseViewModel {
     }
 
     /**
-     * Posts getData only when hasData is true. When it is false, nothing is posted and onError is
-     * not called, so the observer gets no signal at all for that response.
+     * Posts getData only when hasData is true. When it is false, the body's message goes to
+     * onError instead.
      */
     public void updateCar(Car car) {
         mCarRepository.updateCar(car, new RetrofitCallback<BaseRespose<String>>(this) {
@@ -401,6 +401,8 @@ public class CarViewModel extends BaseViewModel {
             protected void onSuccess(Response<BaseRespose<String>> response) {
                 if (hasData(response.body())) {
                     updateCarResult.setValue(response.body().getData());
+                }else {
+                    onError("dataError", response.body().getMessage());
                 }
             }
         });
