@@ -370,9 +370,10 @@ public class DeviceViewModel extends BaseViewModel {
     }
 
     public Map<String, Device> getDeviceDetailsMap() {
-        // Every call replaces the field with a new empty map, so entries added through an earlier
-        // call's map are not kept here.
-        deviceDetailsMap = new HashMap<>();
+        // Created on the first call and then reused, so entries added earlier are kept here.
+        if (deviceDetailsMap == null) {
+            deviceDetailsMap = new HashMap<>();
+        }
         return deviceDetailsMap;
     }
 
