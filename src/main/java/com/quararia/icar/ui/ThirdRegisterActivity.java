@@ -66,7 +66,7 @@ public class ThirdRegisterActivity extends BaseActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_sendcode:
-                if (etPhone.getText().toString().isEmpty()) {
+                if (etPhone.getText().toString().trim().isEmpty()) {
                     ToastUtils.Tshort(this, "请输入手机号");
                     return;
                 }
@@ -74,7 +74,7 @@ public class ThirdRegisterActivity extends BaseActivity implements View.OnClickL
                 // The send button stays disabled until the SMS result arrives. Code 0 starts the
                 // 60 s countdown; any other code re-enables the button.
                 tvSendCode.setClickable(false);
-                userViewModel.sendBindthirdSmsCode(etPhone.getText().toString());
+                userViewModel.sendBindthirdSmsCode(etPhone.getText().toString().trim());
                 break;
             case R.id.bt_confirm:
                 confirm();
