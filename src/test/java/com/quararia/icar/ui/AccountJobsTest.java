@@ -235,6 +235,17 @@ public class AccountJobsTest {
         assertEquals("找回成功", host.lastToast());
         assertEquals(LoginActivity.class, host.top().getClass());
         assertEquals("654321", user("13800000004").get("pwd").getAsString());
+
+        // a space typed after the number: the code goes to the number the reset then names
+        host.step("tap tv_forgetPwd");
+        host.step("type et_phone 13800000004 ");
+        host.step("tap tv_sendcode");
+        host.step("type et_code " + smsCode("13800000004"));
+        host.step("type et_password 765432");
+        host.step("type et_passwordAgain 765432");
+        host.step("tap bt_register");
+        assertEquals("找回成功", host.lastToast());
+        assertEquals("765432", user("13800000004").get("pwd").getAsString());
     }
 
     // ---------------------------------------------------------------- A5 WeChat login
