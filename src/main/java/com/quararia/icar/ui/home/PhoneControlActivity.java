@@ -379,7 +379,7 @@ public class PhoneControlActivity extends BaseActivity {
                 type = 6;
                 break;
             case R.id.tv_windowDown:
-                currentCmdDesc="关窗指令";
+                currentCmdDesc="降窗指令";
                 type = 7;
                 break;
             case R.id.tv_start:
