@@ -1,6 +1,7 @@
 package com.quararia.icar.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,9 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -79,5 +83,26 @@ public class InsteadCarBluetoothTest {
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify);
         host.settle(1000);
         assertEquals("车门已锁，油路已锁", ((TextView) host.byId("tv_door_state")).getText().toString());
+
+        // The car's service (notify 36f6, write 36f5) is found and the screen says connected; when
+        // the car drops the link, the screen says so and a press no longer goes over Bluetooth.
+        BluetoothGattService service = new BluetoothGattService(
+                UUID.fromString("0000fee7-0000-1000-8000-00805f9b34fb"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic notify36f6 = new BluetoothGattCharacteristic(
+                UUID.fromString("000036f6-0000-1000-8000-00805f9b34fb"), BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        notify36f6.addDescriptor(new BluetoothGattDescriptor(
+                UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(notify36f6);
+        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("000036f5-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        host.settle(500);
+        assertTrue(host.texts().toString(), host.texts().contains("已连接"));
+        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
+        host.settle(500);
+        assertFalse(host.texts().toString(), host.texts().contains("已连接"));
+        host.step("tap iv_openlock");
+        assertEquals("蓝牙尚未连接到设备", host.lastToast());
     }
 }
