@@ -286,6 +286,10 @@ public class CarJobsTest {
         host.step("tap tv_search");
         host.step("dialog 确定");
         boolean search = count("auDuo/carCtrl", "productId=3") > 0;
+        // The lower-window button asks to confirm the lower-window command (code 7), not a close.
+        host.step("tap tv_windowDown");
+        boolean lowerNamed = host.texts().contains("是否确认发送降窗指令");
+        host.step("dialog 取消");
         host.step("tap tv_pre");
         host.step("tap iv_plus1");
         host.step("tap tv_confirm");
@@ -299,6 +303,7 @@ public class CarJobsTest {
         assertTrue(status);
         assertTrue(mileage, mileage.contains("23456"));
         assertTrue(search);
+        assertTrue(lowerNamed);
         assertTrue(appoint);
         assertEquals("预约成功", toast);
     }
