@@ -84,7 +84,7 @@ public class GasStationAdapter extends CommonAdapter<GasInfo.Result> {
                     // 2..6.
                     ss.setSpan(foregroundColorSpanBlack, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(absoluteSizeSpan14, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    ss.setSpan(foregroundColorSpanBlack, 2, ts.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ss.setSpan(new ForegroundColorSpan(foregroundColorSpanBlack.getForegroundColor()), 2, ts.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ss.setSpan(absoluteSizeSpan24, 2, ts.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     TextView tv = holder.getView(R.id.tv_fuel_discount);
