@@ -222,6 +222,20 @@ public class HomeJobsTest {
         assertTrue(host.top().getIntent().getStringExtra("url").contains("mealId=3"));
     }
 
+    /** A station that lists no gun numbers: choosing its grade and confirming asks for a gun instead of crashing. */
+    @Test
+    public void bookingAtAStationWithoutGunNumbersAsksForAGun() throws Exception {
+        Host host = new Host().login("13800000001", "123456");
+        String station = "{\"gasId\":\"G0001\",\"gasName\":\"中国石化科技园加油站\",\"gasAddress\":\"深圳市南山区科技南路18号\","
+                + "\"gasAddressLatitude\":22.5402,\"gasAddressLongitude\":114.0498,\"distance\":300.0,"
+                + "\"oilPriceList\":[{\"oilType\":1,\"oilName\":\"92#\",\"priceYfq\":\"6.90\",\"priceOfficial\":\"7.35\"}]}";
+        host.start(new Intent(RuntimeEnvironment.getApplication(), RefuelBookingActivity.class).putExtra("station", station));
+        host.step("tap 92#");
+        host.step("tap bt_confirm");
+        assertEquals(RefuelBookingActivity.class, host.top().getClass());
+        assertEquals("请选择油枪号", host.lastToast());
+    }
+
     /** No station within 50 km: the loading dialog closes instead of staying up. */
     @Test
     public void gasStationsFarFromEveryStationEndLoading() throws Exception {
