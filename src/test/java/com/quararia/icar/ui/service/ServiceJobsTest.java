@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.quararia.icar.Host;
 import com.quararia.icar.R;
 import com.quararia.icar.StandIns;
@@ -182,6 +183,31 @@ public class ServiceJobsTest {
         assertEquals("添加成功", host.lastToast());
         assertTrue(host.waitFor("修改安全锁", 5));
         assertTrue(received("POST /swzapp/deviceHandle/insertFances {productId=1"));
+    }
+
+    /** A device that has not reported a position yet (empty lat/lng): the geofence tile says so instead of crashing. */
+    @Test
+    public void d8GeofenceOfADeviceWithoutAPositionSaysSo() throws Exception {
+        JsonObject message = null;
+        for (JsonElement m : StandIns.backend.table("actualMessages")) {
+            if (m.getAsJsonObject().has("productId") && m.getAsJsonObject().get("productId").getAsInt() == 1) {
+                message = m.getAsJsonObject();
+            }
+        }
+        String lat = message.get("lat").getAsString();
+        String lng = message.get("lng").getAsString();
+        message.addProperty("lat", "");
+        message.addProperty("lng", "");
+        try {
+            Host host = serviceTab("13800000001");
+            host.settle(1000);
+            host.step("tap ll_lock");
+            assertEquals("尚未获取到车辆定位", host.lastToast());
+            assertFalse(host.top() instanceof FenceActivity);
+        } finally {
+            message.addProperty("lat", lat);
+            message.addProperty("lng", lng);
+        }
     }
 
     /** The mend: a location grant asked for by the geofence screen starts its location client. */
