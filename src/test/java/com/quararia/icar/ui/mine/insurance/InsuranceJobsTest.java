@@ -31,7 +31,7 @@ public class InsuranceJobsTest {
         StandIns.start();
     }
 
-    /** F9: the default car's policies, the expiring ones, documents (none picked), a card activation (a wrong password refused). */
+    /** F9: the default car's policies, the expiring ones, documents (none picked), a card activation (a wrong password refused) and its policy listed. */
     @Test
     public void listsPoliciesAndActivatesACard() throws Exception {
         Host host = new Host().login();
@@ -79,6 +79,14 @@ public class InsuranceJobsTest {
             assertEquals("激活成功", host.lastToast());
             assertEquals(InsuranceSearchActivity.class, host.top().getClass());
             assertEquals(before + 1, policies.size());
+            host.step("back");
+            host.step("tap tv_insuranceSearch");
+            for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
+                if (!(f instanceof InsuranceCardFragment) || !f.getArguments().getString("type").equals("全部保单")) continue;
+                RecyclerView rv = f.getView().findViewById(R.id.rv_insurancePolicy);
+                rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);   // the user scrolls down to the new policy
+            }
+            assertTrue(host.waitFor("00001004", 5));   // the activated policy, which has no insurance type yet, is listed
         } finally {
             while (policies.size() > before) policies.remove(policies.size() - 1);
         }
