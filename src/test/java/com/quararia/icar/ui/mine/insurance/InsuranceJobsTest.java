@@ -3,6 +3,7 @@ package com.quararia.icar.ui.mine.insurance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -92,7 +93,7 @@ public class InsuranceJobsTest {
         }
     }
 
-    /** F9: an effective policy is previewed, mailed to the customer and its insurer's phone offered. */
+    /** F9: an effective policy is previewed, mailed to the customer and its insurer's phone offered and dialled. */
     @Test
     public void previewsMailsAndOffersTheInsurersPhone() throws Exception {
         com.google.gson.JsonObject policy = StandIns.backend.table("policies").get(0).getAsJsonObject();
@@ -112,6 +113,13 @@ public class InsuranceJobsTest {
             assertTrue(StandIns.backend.received().stream().anyMatch(r -> r.contains("insurance/sendEmailInsurance")));
             host.step("tap 咨询客服");
             assertTrue(host.texts().contains("电话查询"));
+            host.step("dialog 电话查询");
+            host.step("grant CALL_PHONE");
+            String dialled = null;
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_CALL.equals(i.getAction())) dialled = i.getDataString();
+            }
+            assertEquals("tel:95511", dialled);   // the chosen policy's insurer, once the call is allowed
         } finally {
             policy.addProperty("checked", 1);
         }
