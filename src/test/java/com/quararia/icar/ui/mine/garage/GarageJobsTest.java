@@ -138,6 +138,12 @@ public class GarageJobsTest {
             }
             assertTrue(StandIns.backend.received().stream().anyMatch(r -> r.contains("type=2, pageNo=2")));
             assertEquals(total, list.getAdapter().getItemCount());
+
+            View shareView = fragment(host, MyShareCarFragment.class).getView();
+            ((EditText) shareView.findViewById(R.id.et_search)).setText("宝马");
+            shareView.findViewById(R.id.iv_search).performClick();
+            host.settle(1500);
+            assertEquals("a search after paging lists its first page", 15, list.getAdapter().getItemCount());
         } finally {
             added.forEach(shares::remove);
         }
