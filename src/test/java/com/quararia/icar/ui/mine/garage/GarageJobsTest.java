@@ -264,6 +264,13 @@ public class GarageJobsTest {
         host.settle(1500);
         assertFalse(host.texts().contains("赵六"));
         assertEquals(sharesOfCar1, StandIns.backend.table("shares").toString().split("\"carId\":1,", -1).length);
+        ((com.flyco.tablayout.SlidingTabLayout) host.byId("tabLayout")).getTitleView(0).performClick();
+        host.settle(500);
+        host.step("tap 共享设置");   // the sharing tab is made again
+        host.step("tap iv_share");
+        assertEquals("the switch turns sharing off", 0, carRow("粤B12345").get("shared").getAsInt());
+        host.step("tap iv_share");
+        assertEquals("and on again", 1, carRow("粤B12345").get("shared").getAsInt());
 
         host.step("tap 移交");
         host.step("type et_phone 13900000000");
