@@ -260,6 +260,12 @@ public class RecorderJobsTest {
         assertEquals("删除成功", host.lastToast());
         assertTrue(since(from, "localfile/modify").stream().anyMatch(r -> r.contains("localFilePath=" + lastPath)));
         assertEquals(files - 1, frontFiles());
+        // the list reloads from page 1; dragging it to its end again brings back the rest
+        assertEquals(15, rv.getAdapter().getItemCount());
+        rv.scrollBy(0, -100000);
+        rv.scrollBy(0, 100000);
+        host.settle(2000);
+        assertEquals(files - 1, rv.getAdapter().getItemCount());
 
         host.step("tap 车内/后摄像头");
         host.settle(1500);
