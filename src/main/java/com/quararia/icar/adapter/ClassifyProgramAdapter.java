@@ -15,7 +15,9 @@ import com.quararia.icar.util.Tool;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists maintenance programs under sticky headers, reusing ProgramAdapter's row holder and check
@@ -25,12 +27,15 @@ import java.util.List;
 public class ClassifyProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.ViewHolder> implements StickyRecyclerHeadersAdapter<ClassifyProgramAdapter.HeaderViewHolder> {
     private List<MaintainProgram> list = new ArrayList<>();
     private ProgramAdapter.OnCheckListener onCheckListener;
+    private final Set<MaintainProgram> checkedPrograms = new HashSet<>();
 
     /**
      * Keeps the passed list itself rather than a copy, so a null list makes getItemCount throw.
+     * A new list starts with nothing checked.
      */
     public void notifyData(List<MaintainProgram> list) {
         this.list = list;
+        checkedPrograms.clear();
         notifyDataSetChanged();
     }
 
@@ -59,12 +64,14 @@ public class ClassifyProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.
         } else {
             viewHolder.tvDesc.setVisibility(View.GONE);
         }
+        viewHolder.checkBox.setChecked(checkedPrograms.contains(maintainProgram));
         // A row tap toggles the checkbox first and then reports the new state. A tap on the
         // checkbox itself has already toggled it, so that listener only reports.
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 viewHolder.checkBox.setChecked(!viewHolder.checkBox.isChecked());
+                check(viewHolder.checkBox.isChecked(), maintainProgram);
                 if (onCheckListener != null) {
                     // The position passed here is the one captured at bind time.
                     onCheckListener.onCheck(viewHolder.checkBox.isChecked(), position, maintainProgram);
@@ -74,12 +81,21 @@ public class ClassifyProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.
         viewHolder.checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                check(viewHolder.checkBox.isChecked(), maintainProgram);
                 if (onCheckListener != null) {
                     onCheckListener.onCheck(viewHolder.checkBox.isChecked(), position, maintainProgram);
                 }
             }
         });
 
+    }
+
+    private void check(boolean checked, MaintainProgram program) {
+        if (checked) {
+            checkedPrograms.add(program);
+        } else {
+            checkedPrograms.remove(program);
+        }
     }
 
     @Override
