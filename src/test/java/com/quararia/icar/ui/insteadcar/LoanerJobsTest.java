@@ -192,6 +192,46 @@ public class LoanerJobsTest {
         booking.addProperty("status", "已完成");   // rated: nothing left to rate for the other tests
     }
 
+    @Test
+    public void aPickupDamagePhotoAlreadyOnTheBookingIsSavedUnderItsOwnKey() throws Exception {
+        int id = booking("已确认");
+        String pickupDamage = "xbe/" + id + "/customDeliveryDamageImages2.png";
+        row("bookings", id).addProperty("customDeliveryDamageImages", pickupDamage);
+        host = new Host().login("13800000002", "123456");
+        host.step("tap rl_insteadcar");
+        assertTrue(host.waitFor("你预约的代步车可领取", 5));
+        host.step("tap 前往取车");
+        assertTrue(host.waitFor("车损处拍照(1/4)", 5));
+        host.step("grant CAMERA");
+        host.step("grant WRITE_EXTERNAL_STORAGE");
+        takePhoto(host, "iv1");
+        takePhoto(host, "iv2");
+        host.step("tap checkbox");
+        host.step("tap tv_confirm");
+        assertEquals("待还车", row("bookings", id).get("status").getAsString());
+        assertEquals(pickupDamage, row("bookings", id).get("customDeliveryDamageImages").getAsString());
+        row("bookings", id).addProperty("status", "已完成");   // no current booking left for the other tests
+    }
+
+    @Test
+    public void aReturnDamagePhotoAlreadyOnTheBookingIsSavedUnderItsOwnKey() throws Exception {
+        int id = booking("待还车");
+        String returnDamage = "xbe/" + id + "/customReturnDamageImages2.png";
+        row("bookings", id).addProperty("customReturnDamageImages", returnDamage);
+        host = new Host().login("13800000002", "123456");
+        host.step("tap rl_insteadcar");
+        assertTrue(host.waitFor("你预约的代步车已领取", 5));
+        host.step("tap 前往还车");
+        assertTrue(host.waitFor("车损处拍照(1/4)", 5));
+        host.step("grant CAMERA");
+        host.step("grant WRITE_EXTERNAL_STORAGE");
+        for (String slot : new String[] {"iv1", "iv2", "iv3", "iv4"}) takePhoto(host, slot);
+        host.step("tap tv_confirm");
+        assertEquals("待评价", row("bookings", id).get("status").getAsString());
+        assertEquals(returnDamage, row("bookings", id).get("customReturnDamageImages").getAsString());
+        row("bookings", id).addProperty("status", "已完成");   // nothing left to rate for the other tests
+    }
+
     private static InsteadCarFragment loanerTab(Host host) {
         for (Fragment f : ((MainActivity) host.top()).getSupportFragmentManager().getFragments()) {
             if (f instanceof InsteadCarFragment) return (InsteadCarFragment) f;
