@@ -118,6 +118,9 @@ public class AppointmentJobsTest {
         int cancelled = order(2, "2027-03-01 10:00:00");
         order(3, "2030-05-02 10:00:00");
         int rated = order(3, "2030-05-01 10:00:00");
+        JsonObject item = row("maintainOrders", order(2, "2027-02-27 10:00:00")).getAsJsonArray("maintainprogramList").get(0).getAsJsonObject();
+        item.addProperty("currentPrice", "99.9");
+        item.addProperty("hourFee", 20.2);
         host = appointments();
         assertTrue(host.waitFor("预约时间 2027-03-01 10:00:00", 5));
         // all done orders (more than ten) are listed: the first page has the size later pages use
@@ -136,6 +139,10 @@ public class AppointmentJobsTest {
         assertFalse(host.texts().contains("预约时间 2027-03-01 10:00:00"));
         assertEquals(count(2), rows(host, "2", R.id.rv));
         assertEquals(2, row("maintainOrders", kept).get("status").getAsInt());
+        // the details' total is an amount: 99.9 plus an hour fee of 20.2
+        host.step("tap 预约时间 2027-02-27 10:00:00");
+        assertTrue(host.texts().contains("120.1"));
+        host.step("back");
 
         // an order to rate, rated from its details (not the list's own button): it leaves the list,
         // the newer one stays
