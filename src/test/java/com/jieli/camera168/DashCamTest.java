@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import dashcam.DashCamServer;
 
 /**
- * H4: the dash-cam module against the device stand-in on loopback (icar.dashcam).
+ * The dash-cam module against the device stand-in on loopback (icar.dashcam).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashCamTest {

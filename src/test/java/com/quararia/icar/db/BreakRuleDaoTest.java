@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 4: the violation cache as MainFragment and BreakRuleActivity use it: rows are kept per car,
+ * The violation cache as MainFragment and BreakRuleActivity use it: rows are kept per car,
  * a car's rows are replaced by deleting what getAllByCarId returns and inserting the new ones one by
  * one, and MainFragment's LiveData query follows the table.
  */

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
- * H1-H3: the cloud recorder (13800000051's default device, 868120300000002: online, two cameras), the
+ * The cloud recorder (13800000051's default device, 868120300000002: online, two cameras), the
  * BeidouTianShi recorder (13800000052's, 868120300000004: offline, one camera), their snapshots, and
  * the recorder over its own Wi-Fi (192.168.43.1:36666 reached through icar.server).
  */

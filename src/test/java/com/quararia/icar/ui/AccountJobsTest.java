@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A1-A7: start, log in, register, find password, WeChat login, update check, log out. */
+/** Start, log in, register, find password, WeChat login, update check, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -102,7 +102,7 @@ public class AccountJobsTest {
         assertEquals(screen, host.top().getClass());
     }
 
-    // ---------------------------------------------------------------- A1 start, A2 log in
+    // ---------------------------------------------------------------- start, log in
 
     @Test
     public void rememberedDeviceLoginRestartsWithTheChosenSharedCar() throws Exception {
@@ -194,7 +194,7 @@ public class AccountJobsTest {
         waitForScreen(host, LoginActivity.class, 8);
     }
 
-    // ---------------------------------------------------------------- A3 register, A4 find password
+    // ---------------------------------------------------------------- register, find password
 
     @Test
     public void registerThenLogsInWithTheNewAccount() throws Exception {
@@ -248,7 +248,7 @@ public class AccountJobsTest {
         assertEquals("765432", user("13800000004").get("pwd").getAsString());
     }
 
-    // ---------------------------------------------------------------- A5 WeChat login
+    // ---------------------------------------------------------------- WeChat login
 
     /** WeChat's answer to the app's SendAuth request, delivered as the WeChat SDK delivers it. */
     private static Intent weChatAnswer(String code) {
@@ -325,7 +325,7 @@ public class AccountJobsTest {
         assertTrue(count("customer/thirdAccessTokenLogin {accessToken=wx_bindcode2") > tokenLogins);
     }
 
-    /** F2: a signed-in user binds WeChat from the settings screen, then unbinds it there. */
+    /** A signed-in user binds WeChat from the settings screen, then unbinds it there. */
     @Test
     public void weChatBindFromSettingsThenUnbind() throws Exception {
         newProcess();
@@ -343,7 +343,7 @@ public class AccountJobsTest {
         assertFalse(user("13800000003").has("wxToken"));
     }
 
-    // ---------------------------------------------------------------- A6 update check, A7 log out
+    // ---------------------------------------------------------------- update check, log out
 
     @Test
     public void newerVersionShowsTheUpdateDialogAndDownloads() throws Exception {

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A1/A2: from the launcher to the login screen, then into MainActivity with the account's car. */
+/** From the launcher to the login screen, then into MainActivity with the account's car. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

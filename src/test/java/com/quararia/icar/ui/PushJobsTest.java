@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** I1: the push token bound to the signed-in customer, a photo-status push, a notification tap. */
+/** The push token bound to the signed-in customer, a photo-status push, a notification tap. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 4: the values the screens keep in SPUtils come back with the type and value they were stored with. */
+/** The values the screens keep in SPUtils come back with the type and value they were stored with. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SPUtilsTest {

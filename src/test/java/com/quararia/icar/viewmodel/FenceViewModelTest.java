@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5: FenceViewModel through the backend stand-in: a fence added is read back; none or no network. */
+/** FenceViewModel through the backend stand-in: a fence added is read back; none or no network. */
 @RunWith(RobolectricTestRunner.class)
 public class FenceViewModelTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5: InsuranceViewModel through the backend stand-in. */
+/** InsuranceViewModel through the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceViewModelTest {
 

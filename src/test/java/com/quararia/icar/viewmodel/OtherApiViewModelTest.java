@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5: OtherApiViewModel (weather, stations) through the backend stand-in. */
+/** OtherApiViewModel (weather, stations) through the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherApiViewModelTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5: RecorderViewModel (recorder cloud, app server snapshots) through the backend stand-in. */
+/** RecorderViewModel (recorder cloud, app server snapshots) through the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RecorderViewModelTest {
 

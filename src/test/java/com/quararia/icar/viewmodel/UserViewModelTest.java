@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5: UserViewModel.login through the backend stand-in. */
+/** UserViewModel.login through the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UserViewModelTest {
 

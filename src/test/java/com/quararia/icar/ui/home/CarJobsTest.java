@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Car tab jobs (issue 11): the own car on the map, find car, alarms, tracks, phone control. */
+/** Car tab jobs: the own car on the map, find car, alarms, tracks, phone control. */
 @RunWith(RobolectricTestRunner.class)
 public class CarJobsTest {
 
@@ -50,7 +50,7 @@ public class CarJobsTest {
         return ((TextView) rv.getChildAt(row).findViewById(id)).getText().toString();
     }
 
-    /** C1 + C6: the car card shows the seeded state; no map app installed gives the app's toast. */
+    /** The car card shows the seeded state; no map app installed gives the app's toast. */
     @Test
     public void carCardAndFindCarWithoutMapApp() throws Exception {
         Host host = new Host().login();
@@ -64,7 +64,7 @@ public class CarJobsTest {
         assertEquals("您未安装高德地图", host.lastToast());
     }
 
-    /** C9: today's alarms of the own car, each row with the address of its own position; a row opens the detail. */
+    /** Today's alarms of the own car, each row with the address of its own position; a row opens the detail. */
     @Test
     public void ownCarAlarmsListWithEachRowsAddressAndDetail() throws Exception {
         Host host = new Host().login();
@@ -85,7 +85,7 @@ public class CarJobsTest {
         assertEquals(AlarmDetailActivity.class, host.top().getClass());
     }
 
-    /** C10: today's trips of the own car, each with its start and end address. */
+    /** Today's trips of the own car, each with its start and end address. */
     @Test
     public void ownCarTrackSectionsWithBothAddresses() throws Exception {
         Host host = new Host().login();
@@ -102,7 +102,7 @@ public class CarJobsTest {
         assertEquals("newest trip first, from its start", "12:10:00", text(rv, 0, R.id.tv_timeBegin));
     }
 
-    /** C9 for a car shared to the user: its alarms load through shareCar/getShareCarAlarmList (the view model's body was empty). */
+    /** A car shared to the user: its alarms load through shareCar/getShareCarAlarmList (the view model's body was empty). */
     @Test
     public void sharedCarAlarmsLoad() throws Exception {
         Host host = new Host().login();
@@ -122,7 +122,7 @@ public class CarJobsTest {
                 .anyMatch(r -> r.contains("shareCar/getShareCarAlarmList") && r.contains("productId=5")));
     }
 
-    /** C7: the violations entry of phone control opens the violations screen instead of resending the last command. */
+    /** The violations entry of phone control opens the violations screen instead of resending the last command. */
     @Test
     public void phoneControlViolationsEntryOpensViolations() throws Exception {
         Host host = new Host().login();
@@ -133,7 +133,7 @@ public class CarJobsTest {
         assertEquals(before, StandIns.backend.received().stream().filter(r -> r.contains("auDuo/carCtrl")).count());
     }
 
-    /** C1: the 手机控车4.1 car hides the alarm entry; switching back to the own car shows it again. */
+    /** The 手机控车4.1 car hides the alarm entry; switching back to the own car shows it again. */
     @Test
     public void alarmEntryReturnsAfterPhoneControlCar() throws Exception {
         Host host = new Host().login();
@@ -156,7 +156,7 @@ public class CarJobsTest {
         }).count();
     }
 
-    /** C3: the photo command goes out, the push's photo status (sticky code 17) offers the album, which lists and deletes. */
+    /** The photo command goes out, the push's photo status (sticky code 17) offers the album, which lists and deletes. */
     @Test
     public void remotePhotoResultByPushThenCloudAlbumDelete() throws Exception {
         Host host = new Host().login();
@@ -186,7 +186,7 @@ public class CarJobsTest {
         assertTrue(count("alarmMission/deletePicPath") > 0);
     }
 
-    /** C4: the purifier window sends the gear, a timed start and its cancel to the device. */
+    /** The purifier window sends the gear, a timed start and its cancel to the device. */
     @Test
     public void airPurifierGearTimedStartAndCancel() throws Exception {
         Host host = new Host().login();
@@ -205,7 +205,7 @@ public class CarJobsTest {
         assertEquals(View.GONE, start.getVisibility());
     }
 
-    /** C2: the control grid from the device's controls; a protected command waits for the right captcha. */
+    /** The control grid from the device's controls; a protected command waits for the right captcha. */
     @Test
     public void controlGridAndCaptchaForProtectedCommand() throws Exception {
         Host host = new Host().login("13800000061", "123456");
@@ -231,7 +231,7 @@ public class CarJobsTest {
         assertEquals(1, count("deviceHandle/sendTcpcmds", "productId=61", "code=5"));
     }
 
-    /** C5: the map settings switch the location source to base stations and open street view at the car. */
+    /** The map settings switch the location source to base stations and open street view at the car. */
     @Test
     public void mapSettingsBaseStationAndStreetView() throws Exception {
         Host host = new Host().login();
@@ -247,7 +247,7 @@ public class CarJobsTest {
     }
 
     /**
-     * C1/C9/C8 for a loaner car, made the default car as the pick-up scan does (MainActivity with
+     * A loaner car, made the default car as the pick-up scan does (MainActivity with
      * index 2 and the loaner car): its position and alarms come from the dealer routes (the view
      * model's alarm body was empty), and without Bluetooth a command goes over the network.
      */
@@ -272,7 +272,7 @@ public class CarJobsTest {
         assertTrue(count("fourS/sendTcpcmds", "bookingorderId=1", "id=1", "code=101") > 0);
     }
 
-    /** C7: phone control of the 手机控车4.1 car: its status, a confirmed command and a timed start. */
+    /** Phone control of the 手机控车4.1 car: its status, a confirmed command and a timed start. */
     @Test
     public void phoneControlStatusCommandAndTimedStart() throws Exception {
         Host host = new Host().login();
@@ -308,7 +308,7 @@ public class CarJobsTest {
         assertEquals("预约成功", toast);
     }
 
-    /** C10: the time-range screen plays today's track and reports a range without one. */
+    /** The time-range screen plays today's track and reports a range without one. */
     @Test
     public void trackTimeRangeTodayThenEmptyYesterday() throws Exception {
         Host host = new Host().login();

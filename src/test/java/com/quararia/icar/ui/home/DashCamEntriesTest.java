@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * H4: the JieLi module (com.jieli.camera168.ui.MainActivity) from the home, service and car tabs, and
+ * The JieLi module (com.jieli.camera168.ui.MainActivity) from the home, service and car tabs, and
  * GuideRecorderActivity's choice of the module for a device that is not BeidouTianShi. The module
  * connects to the dash-cam stand-in (icar.dashcam); DashCamTest covers the module itself.
  */

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
-/** C8: the loaner car's control screen over Bluetooth LE (Robolectric's Bluetooth shadows play the car). */
+/** The loaner car's control screen over Bluetooth LE (Robolectric's Bluetooth shadows play the car). */
 @RunWith(RobolectricTestRunner.class)
 public class InsteadCarBluetoothTest {
 

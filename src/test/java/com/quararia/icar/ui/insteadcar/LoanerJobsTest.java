@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * E1-E4: the loaner-car tab, pickup and return inspection photos with the QR code that follows, and
+ * The loaner-car tab, pickup and return inspection photos with the QR code that follows, and
  * rating. The second account (13800000002, no bookings of its own in the seeded data) gets a booking
  * of its own here, so the seeded account's booking stays as it is for other tests.
  */

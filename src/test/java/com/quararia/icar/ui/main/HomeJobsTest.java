@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B1-B5: the home tab's dashboard, amend mileage, nearby places, gas stations, refuel orders and invoices. */
+/** The home tab's dashboard, amend mileage, nearby places, gas stations, refuel orders and invoices. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** F1-F4, F12, F13: the mine tab, the profile, the password, the e-signature, credit and About. */
+/** The mine tab, the profile, the password, the e-signature, credit and About. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
@@ -41,7 +41,7 @@ public class MineJobsTest {
         return "";
     }
 
-    /** F1/F2: the header, then a sex change and an e-mail change that must not undo it. */
+    /** The header, then a sex change and an e-mail change that must not undo it. */
     @Test
     public void profileEditsReachTheAppAndDoNotUndoEachOther() throws Exception {
         Host host = new Host().login();
@@ -71,7 +71,7 @@ public class MineJobsTest {
         }
     }
 
-    /** F2 avatar: a picture picked in the album and cropped (other apps, answered by the host) is uploaded and saved. */
+    /** Avatar: a picture picked in the album and cropped (other apps, answered by the host) is uploaded and saved. */
     @Test
     public void uploadsAPickedAndCroppedAvatar() throws Exception {
         Host host = new Host().login();
@@ -90,7 +90,7 @@ public class MineJobsTest {
         }
     }
 
-    /** F2 WeChat: a bound account is shown as bound and can be unbound after the confirmation. */
+    /** WeChat: a bound account is shown as bound and can be unbound after the confirmation. */
     @Test
     public void unbindsWeChat() throws Exception {
         Host host = new Host().login();
@@ -108,7 +108,7 @@ public class MineJobsTest {
         }
     }
 
-    /** F3: two different new passwords, a wrong old one, then the change. */
+    /** Two different new passwords, a wrong old one, then the change. */
     @Test
     public void changesThePasswordAfterItsChecks() throws Exception {
         Host host = new Host().login();
@@ -135,7 +135,7 @@ public class MineJobsTest {
         }
     }
 
-    /** F4: an empty pad is refused; a drawn signature is uploaded, stored, and its dialog closed. */
+    /** An empty pad is refused; a drawn signature is uploaded, stored, and its dialog closed. */
     @Test
     public void uploadsTheSignatureAndClosesItsLoadingDialog() throws Exception {
         Host host = new Host().login();
@@ -161,7 +161,7 @@ public class MineJobsTest {
         }
     }
 
-    /** F5: the ID card's front is scanned (OCR camera stand-in), uploaded and stored on the customer. */
+    /** The ID card's front is scanned (OCR camera stand-in), uploaded and stored on the customer. */
     @Test
     public void scansAndUploadsTheIdCardFront() throws Exception {
         Host host = new Host().login();
@@ -179,7 +179,7 @@ public class MineJobsTest {
         }
     }
 
-    /** F12/F13: the credit screen stays unauthorised (payment stand-in: unpaid); About checks for updates. */
+    /** The credit screen stays unauthorised (payment stand-in: unpaid); About checks for updates. */
     @Test
     public void creditStaysUnpaidAndAboutFindsNoUpdate() throws Exception {
         Host host = new Host().login();

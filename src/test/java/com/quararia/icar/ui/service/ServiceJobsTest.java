@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The Service tab's jobs (D1-D13), each from the launcher and login, tapping the tab's tiles by id,
+ * The Service tab's jobs, each from the launcher and login, tapping the tab's tiles by id,
  * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -260,7 +260,7 @@ public class ServiceJobsTest {
     public void d10BindingAShopToACarWithoutOne() throws Exception {
         grant("android.permission.CALL_PHONE");
         Host host = serviceTab("13800000003");
-        // D1 with no shop yet: the header and the call button fall back to the app's support line
+        // With no shop yet: the header and the call button fall back to the app's support line
         assertTrue(host.waitFor("4S店客服", 5));
         host.byId("iv_call").performClick();
         assertEquals("tel:4008001234", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString());

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * F10 appointments (lists by status, details, cancel), E4 rating, F11 maintenance records and manual.
+ * Appointments (lists by status, details, cancel), rating, maintenance records and manual.
  * The second account (13800000002) gets maintenance orders and bookings of its own here, told apart by
  * their appointment times, so other tests' rows do not matter.
  */

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F6-F8: the garage's three lists, adding a car, and a car's details, devices, sharing and transfer. */
+/** The garage's three lists, adding a car, and a car's details, devices, sharing and transfer. */
 @RunWith(RobolectricTestRunner.class)
 public class GarageJobsTest {
 
@@ -79,7 +79,7 @@ public class GarageJobsTest {
         return host;
     }
 
-    /** F6: set the current car; the loaner-car list shows its plates; both other tabs apply a search. */
+    /** Set the current car; the loaner-car list shows its plates; both other tabs apply a search. */
     @Test
     public void listsSearchesAndSetsTheCurrentCar() throws Exception {
         Host host = garage();
@@ -109,7 +109,7 @@ public class GarageJobsTest {
         assertEquals("a shared car shows its model", "宝马", ((TextView) inRow(shareView.findViewById(R.id.rv), "粤B88888", R.id.tv_cartype)).getText().toString());
     }
 
-    /** F6 paging: the shared-to-me list loads its second page below the first, once. */
+    /** Paging: the shared-to-me list loads its second page below the first, once. */
     @Test
     public void pagesTheSharedCars() throws Exception {
         JsonArray shares = StandIns.backend.table("shares");
@@ -149,7 +149,7 @@ public class GarageJobsTest {
         }
     }
 
-    /** F7 + F8 edit/delete: a short frame number is refused; the added car is listed, edited, deleted. */
+    /** Add, edit, delete: a short frame number is refused; the added car is listed, edited, deleted. */
     @Test
     public void addsAListedCarThenEditsAndDeletesIt() throws Exception {
         Host host = garage();
@@ -212,7 +212,7 @@ public class GarageJobsTest {
         }
     }
 
-    /** F7: a model is picked through a brand, its series drawer and the series' models. */
+    /** A model is picked through a brand, its series drawer and the series' models. */
     @Test
     public void picksAModelThroughBrandAndSeries() throws Exception {
         Host host = garage();
@@ -226,7 +226,7 @@ public class GarageJobsTest {
         assertTrue(host.texts().contains("2023款 1.5L 自动舒适版"));
     }
 
-    /** F8: a bound device is listed and can be unbound; a car is shared with a phone and the share removed; transfer checks. */
+    /** A bound device is listed and can be unbound; a car is shared with a phone and the share removed; transfer checks. */
     @Test
     public void bindsDevicesSharesAndChecksATransfer() throws Exception {
         Host host = garage();

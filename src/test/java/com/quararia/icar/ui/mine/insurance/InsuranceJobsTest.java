@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** F9: the policy lists, activating a card, uploading documents and editing a financed policy. */
+/** The policy lists, activating a card, uploading documents and editing a financed policy. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceJobsTest {
 
@@ -32,7 +32,7 @@ public class InsuranceJobsTest {
         StandIns.start();
     }
 
-    /** F9: the default car's policies, the expiring ones, documents (none picked), a card activation (a wrong password refused) and its policy listed. */
+    /** The default car's policies, the expiring ones, documents (none picked), a card activation (a wrong password refused) and its policy listed. */
     @Test
     public void listsPoliciesAndActivatesACard() throws Exception {
         Host host = new Host().login();
@@ -93,7 +93,7 @@ public class InsuranceJobsTest {
         }
     }
 
-    /** F9: an effective policy is previewed, mailed to the customer and its insurer's phone offered and dialled. */
+    /** An effective policy is previewed, mailed to the customer and its insurer's phone offered and dialled. */
     @Test
     public void previewsMailsAndOffersTheInsurersPhone() throws Exception {
         com.google.gson.JsonObject policy = StandIns.backend.table("policies").get(0).getAsJsonObject();
@@ -125,7 +125,7 @@ public class InsuranceJobsTest {
         }
     }
 
-    /** F9 edit: a financed policy opens with its company and is saved without picking it again. */
+    /** Edit: a financed policy opens with its company and is saved without picking it again. */
     @Test
     public void editsAFinancedPolicyWithoutPickingItsCompanyAgain() throws Exception {
         Host host = new Host().login();
