@@ -56,7 +56,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void d1HeaderShowsTheShopAndRescueCallsItsPhone() throws Exception {
+    public void headerShowsTheShopAndRescueCallsItsPhone() throws Exception {
         grant("android.permission.CALL_PHONE");
         Host host = serviceTab("13800000001");
         assertTrue(host.waitFor("深圳南山大众4S店", 5));
@@ -72,7 +72,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void d2SosIsConfirmedSentAndReported() throws Exception {
+    public void sosIsConfirmedSentAndReported() throws Exception {
         Host host = serviceTab("13800000001");
         host.step("tap ll_sos");
         assertTrue(host.texts().contains("确认发送求救信息"));
@@ -89,7 +89,7 @@ public class ServiceJobsTest {
 
     /** Also the mend: the totals go into the shown car's page (the banner has no focused child). */
     @Test
-    public void d3ViolationsAreListedTotalledAndCached() throws Exception {
+    public void violationsAreListedTotalledAndCached() throws Exception {
         Host host = serviceTab("13800000001");
         host.step("tap ll_breakRule");
         assertTrue(host.waitFor("粤B12345", 5));
@@ -109,7 +109,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void d4CheckUpShowsTilesAndCharts() throws Exception {
+    public void checkUpShowsTilesAndCharts() throws Exception {
         Host host = serviceTab("13800000001");
         host.step("tap ll_examination");
         assertTrue(host.waitFor("12345.6", 5));
@@ -121,7 +121,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void d5EmergencyContactAndSensitivity() throws Exception {
+    public void emergencyContactAndSensitivity() throws Exception {
         Host host = serviceTab("13800000001");
         host.step("tap ll_security");
         assertEquals(CarSecurityActivity.class, host.top().getClass());
@@ -141,7 +141,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void d6AlarmNotificationSwitchIsSent() throws Exception {
+    public void alarmNotificationSwitchIsSent() throws Exception {
         Host host = serviceTab("13800000001");
         host.step("tap ll_note");
         assertTrue(host.waitFor("震动报警", 5));
@@ -159,7 +159,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void d7TodaysSummary() throws Exception {
+    public void todaysSummary() throws Exception {
         Host host = serviceTab("13800000001");
         host.step("tap ll_daily");
         assertEquals(TodayInfoActivity.class, host.top().getClass());
@@ -167,7 +167,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void d8GeofenceIsChangedDeletedAndAddedAgain() throws Exception {
+    public void geofenceIsChangedDeletedAndAddedAgain() throws Exception {
         Host host = serviceTab("13800000001");
         host.step("tap ll_lock");
         assertTrue(host.waitFor("修改安全锁", 5));
@@ -187,7 +187,7 @@ public class ServiceJobsTest {
 
     /** A device that has not reported a position yet (empty lat/lng): the geofence tile says so instead of crashing. */
     @Test
-    public void d8GeofenceOfADeviceWithoutAPositionSaysSo() throws Exception {
+    public void geofenceOfADeviceWithoutAPositionSaysSo() throws Exception {
         JsonObject message = null;
         for (JsonElement m : StandIns.backend.table("actualMessages")) {
             if (m.getAsJsonObject().has("productId") && m.getAsJsonObject().get("productId").getAsInt() == 1) {
@@ -212,7 +212,7 @@ public class ServiceJobsTest {
 
     /** The mend: a location grant asked for by the geofence screen starts its location client. */
     @Test
-    public void d8GrantingLocationOnTheFenceScreenFindsTheUser() throws Exception {
+    public void grantingLocationOnTheFenceScreenFindsTheUser() throws Exception {
         Host host = serviceTab("13800000001");
         host.step("tap ll_lock");
         assertTrue(host.waitFor("修改安全锁", 5));
@@ -226,7 +226,7 @@ public class ServiceJobsTest {
 
     /** Also the mend: unbinding the last manager empties the list. */
     @Test
-    public void d9ManagersAlarmSwitchCallAndUnbind() throws Exception {
+    public void managersAlarmSwitchCallAndUnbind() throws Exception {
         grant("android.permission.CALL_PHONE");
         Host host = serviceTab("13800000001");
         host.step("tap ll_manager");
@@ -247,7 +247,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void d10MyShopIsShown() throws Exception {
+    public void myShopIsShown() throws Exception {
         Host host = serviceTab("13800000001");
         host.step("tap ll_4s");
         assertTrue(host.waitFor("深圳南山大众4S店", 5));
@@ -257,7 +257,7 @@ public class ServiceJobsTest {
 
     /** Also the mend: the bound shop's phone is shown. */
     @Test
-    public void d10BindingAShopToACarWithoutOne() throws Exception {
+    public void bindingAShopToACarWithoutOne() throws Exception {
         grant("android.permission.CALL_PHONE");
         Host host = serviceTab("13800000003");
         // With no shop yet: the header and the call button fall back to the app's support line
@@ -276,7 +276,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void d11FastInsureFromOcrToSubmit() throws Exception {
+    public void fastInsureFromOcrToSubmit() throws Exception {
         grant("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
         Host host = serviceTab("13800000001");
         host.step("tap ll_fast");
@@ -326,7 +326,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void d12CarSharingSwitches() throws Exception {
+    public void carSharingSwitches() throws Exception {
         Host host = serviceTab("13800000001");
         host.step("tap ll_carshare");
         assertEquals(CarShareActivity.class, host.top().getClass());
@@ -339,7 +339,7 @@ public class ServiceJobsTest {
     }
 
     @Test
-    public void d13EntriesReachGasStationsNearbyAndTheDashCam() throws Exception {
+    public void entriesReachGasStationsNearbyAndTheDashCam() throws Exception {
         grant("android.permission.ACCESS_FINE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE");
         Host host = serviceTab("13800000001");
         host.step("location 22.5431 114.0579");
