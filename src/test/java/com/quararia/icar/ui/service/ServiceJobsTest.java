@@ -87,7 +87,7 @@ public class ServiceJobsTest {
         assertTrue(recorded);
     }
 
-    /** Also the mend: the totals go into the shown car's page (the banner has no focused child). */
+    /** The totals go into the shown car's page (the banner has no focused child). */
     @Test
     public void violationsAreListedTotalledAndCached() throws Exception {
         Host host = serviceTab("13800000001");
@@ -210,7 +210,7 @@ public class ServiceJobsTest {
         }
     }
 
-    /** The mend: a location grant asked for by the geofence screen starts its location client. */
+    /** A location grant asked for by the geofence screen starts its location client. */
     @Test
     public void grantingLocationOnTheFenceScreenFindsTheUser() throws Exception {
         Host host = serviceTab("13800000001");
@@ -224,7 +224,7 @@ public class ServiceJobsTest {
         assertEquals(null, host.lastToast());   // not "未获取到您的位置"
     }
 
-    /** Also the mend: unbinding the last manager empties the list. */
+    /** Unbinding the last manager empties the list. */
     @Test
     public void managersAlarmSwitchCallAndUnbind() throws Exception {
         grant("android.permission.CALL_PHONE");
@@ -255,7 +255,7 @@ public class ServiceJobsTest {
         assertTrue(host.texts().contains("0755-88881234"));
     }
 
-    /** Also the mend: the bound shop's phone is shown. */
+    /** The bound shop's phone is shown. */
     @Test
     public void bindingAShopToACarWithoutOne() throws Exception {
         grant("android.permission.CALL_PHONE");
