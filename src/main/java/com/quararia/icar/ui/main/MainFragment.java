@@ -482,7 +482,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener, 
                             SpannableString ss = new SpannableString(priceYfq);
                             ss.setSpan(foregroundColorSpanBlack, 0, priceYfq.indexOf("¥"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             ss.setSpan(absoluteSizeSpan14, 0, priceYfq.indexOf("¥"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                            ss.setSpan(new ForegroundColorSpan(Color.parseColor("#181818")), priceYfq.indexOf("¥") + 1, priceYfq.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            ss.setSpan(new ForegroundColorSpan(foregroundColorSpanBlack.getForegroundColor()), priceYfq.indexOf("¥") + 1, priceYfq.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             ss.setSpan(absoluteSizeSpan24, priceYfq.indexOf("¥") + 1, priceYfq.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvFuelPrice.setText(getString(R.string.fuel_price, resultRespose.getResult().get(0).getOilPriceList().get(i).getPriceOfficial()));
                             tvfuelDiscount.setText(ss);
