@@ -1,6 +1,6 @@
 package com.quararia.icar.ui.mine;
 
-import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MediatorLiveData;
 import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,6 +25,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.quararia.icar.R;
 import com.quararia.icar.digger.component.DaggerAppComponent;
 import com.quararia.icar.digger.module.AppModule;
+import com.quararia.icar.model.BaseRespose;
 import com.quararia.icar.model.Car;
 import com.quararia.icar.model.Customer;
 import com.quararia.icar.ui.MainActivity;
@@ -90,13 +91,6 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,I
     @Inject
     CarViewModel carViewModel;
 
-    private LiveData<?> serviceCountLiveData;
-
-    private <T extends LiveData<?>> T trackServiceCount(T liveData) {
-        serviceCountLiveData = liveData;
-        return liveData;
-    }
-
     public static MineFragment newInstance() {
         return new MineFragment();
     }
@@ -137,10 +131,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener,I
         }
         // The count is shown only for code 0 with non-null data. Any other response leaves the
         // previous text in place.
-        if (serviceCountLiveData != null) {
-            serviceCountLiveData.removeObservers(this);
-        }
-        trackServiceCount(carViewModel.selectServiceCount()).observe(this, resp -> {
+        MediatorLiveData<BaseRespose<Integer>> serviceCount = carViewModel.selectServiceCount();
+        serviceCount.removeObservers(this);
+        serviceCount.observe(this, resp -> {
             if (resp.getCode() == 0) {
                 if (resp.getData() != null) {
                     tvServiceCount.setText(getSpannableString(getString(R.string.service_count, resp.getData()), (R.color.red)));
