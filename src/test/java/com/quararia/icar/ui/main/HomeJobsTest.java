@@ -210,10 +210,7 @@ public class HomeJobsTest {
     @Test
     public void bookingWithoutDevicePermissionOffersThePackagePage() throws Exception {
         Host host = new Host().login("13800000002", "123456");
-        String station = "{\"gasId\":\"G0001\",\"gasName\":\"中国石化科技园加油站\",\"gasAddress\":\"深圳市南山区科技南路18号\","
-                + "\"gasAddressLatitude\":22.5402,\"gasAddressLongitude\":114.0498,\"distance\":300.0,"
-                + "\"oilPriceList\":[{\"oilType\":1,\"oilName\":\"92#\",\"priceYfq\":\"6.90\",\"priceOfficial\":\"7.35\",\"gunNos\":[{\"gunNo\":\"1\"}]}]}";
-        host.start(new Intent(RuntimeEnvironment.getApplication(), RefuelBookingActivity.class).putExtra("station", station));
+        openBooking(host, ",\"gunNos\":[{\"gunNo\":\"1\"}]");
         host.step("tap bt_confirm");
         assertTrue(host.texts().contains("您的账号尚未绑定设备"));
         assertTrue(host.texts().contains("优惠加油额度已用完"));
@@ -226,14 +223,19 @@ public class HomeJobsTest {
     @Test
     public void bookingAtAStationWithoutGunNumbersAsksForAGun() throws Exception {
         Host host = new Host().login("13800000001", "123456");
-        String station = "{\"gasId\":\"G0001\",\"gasName\":\"中国石化科技园加油站\",\"gasAddress\":\"深圳市南山区科技南路18号\","
-                + "\"gasAddressLatitude\":22.5402,\"gasAddressLongitude\":114.0498,\"distance\":300.0,"
-                + "\"oilPriceList\":[{\"oilType\":1,\"oilName\":\"92#\",\"priceYfq\":\"6.90\",\"priceOfficial\":\"7.35\"}]}";
-        host.start(new Intent(RuntimeEnvironment.getApplication(), RefuelBookingActivity.class).putExtra("station", station));
+        openBooking(host, "");
         host.step("tap 92#");
         host.step("tap bt_confirm");
         assertEquals(RefuelBookingActivity.class, host.top().getClass());
         assertEquals("请选择油枪号", host.lastToast());
+    }
+
+    /** The booking screen of station G0001 with one grade, 92#; gunNos is the grade's gun list as JSON ("" for none). */
+    private static void openBooking(Host host, String gunNos) throws InterruptedException {
+        String station = "{\"gasId\":\"G0001\",\"gasName\":\"中国石化科技园加油站\",\"gasAddress\":\"深圳市南山区科技南路18号\","
+                + "\"gasAddressLatitude\":22.5402,\"gasAddressLongitude\":114.0498,\"distance\":300.0,"
+                + "\"oilPriceList\":[{\"oilType\":1,\"oilName\":\"92#\",\"priceYfq\":\"6.90\",\"priceOfficial\":\"7.35\"" + gunNos + "}]}";
+        host.start(new Intent(RuntimeEnvironment.getApplication(), RefuelBookingActivity.class).putExtra("station", station));
     }
 
     /** No station within 50 km: the loading dialog closes instead of staying up. */
