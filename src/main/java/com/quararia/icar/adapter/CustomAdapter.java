@@ -86,7 +86,7 @@ public abstract class CustomAdapter<T> extends CommonAdapter<T> {
         if (datas == null || datas.size() == 0) return;
         int positionStart = getDatas().size();
         getDatas().addAll(datas);
-        notifyItemChanged(positionStart, datas.size());
+        notifyItemRangeInserted(positionStart, datas.size());
     }
 
 

@@ -25,7 +25,7 @@ public class CzbHasInvoiceAdapter extends CommonAdapter<CzbHasInvoice.HasInvoice
         if (datas == null || datas.size() == 0) return;
         int positionStart = getDatas().size();
         getDatas().addAll(datas);
-        notifyItemChanged(positionStart, datas.size());
+        notifyItemRangeInserted(positionStart, datas.size());
     }
 
     public CzbHasInvoiceAdapter(Context context, List<CzbHasInvoice.HasInvoice> datas) {

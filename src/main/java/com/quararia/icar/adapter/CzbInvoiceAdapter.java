@@ -28,10 +28,12 @@ public class CzbInvoiceAdapter extends CommonAdapter<CzbInvoice.Invoice> {
         holder.setText(R.id.tv_refuel_time, DateUtils.dateFormat(invoice.getPayTime(), "yyyy-MM-dd HH:mm:ss"));
         CheckBox checkBox = holder.getView(R.id.checkbox);
         // The tick comes from the model on every bind, so a recycled row never keeps another
-        // order's state.
+        // order's state. The earlier bind's listener is dropped first, so it can't write this
+        // state into that bind's order; a tap then stores the tick in the model.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(invoice.isIschecked());
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-
+            invoice.setIschecked(isChecked);
         });
         holder.setText(R.id.tv_price, "¥" + invoice.getAmountPay());
 
@@ -44,7 +46,7 @@ public class CzbInvoiceAdapter extends CommonAdapter<CzbInvoice.Invoice> {
         if (datas == null || datas.size() == 0) return;
         int positionStart = getDatas().size();
         getDatas().addAll(datas);
-        notifyItemChanged(positionStart, datas.size());
+        notifyItemRangeInserted(positionStart, datas.size());
     }
 
 }

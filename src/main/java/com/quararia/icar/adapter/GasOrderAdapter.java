@@ -21,10 +21,14 @@ public class GasOrderAdapter extends CommonAdapter<CzbOrder.Order> {
     protected void convert(ViewHolder holder, CzbOrder.Order order, int position) {
         holder.setText(R.id.tv_gas_station_name, order.getOilNo() + " " + order.getGasName());
         holder.setText(R.id.tv_status, order.getOrderStatusName());
-        // Paid orders hide the cancel and pay buttons.
+        // Paid orders hide the cancel and pay buttons; other orders show them, as a recycled row
+        // may have hidden them.
         if (order.getOrderStatusName().equals("已支付")) {
             holder.getView(R.id.tv_cancel).setVisibility(View.GONE);
             holder.getView(R.id.tv_pay).setVisibility(View.GONE);
+        } else {
+            holder.getView(R.id.tv_cancel).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_pay).setVisibility(View.VISIBLE);
         }
         // Fields are filled by walking every child view and matching each TextView's tag, "1" to
         // "10", to an order field. The layout's tags decide where each value goes.
@@ -92,7 +96,7 @@ public class GasOrderAdapter extends CommonAdapter<CzbOrder.Order> {
             // pos is the index of the first appended order.
             int pos = getDatas().size();
             getDatas().addAll(result);
-            notifyItemChanged(pos, result.size());
+            notifyItemRangeInserted(pos, result.size());
         }
     }
 }

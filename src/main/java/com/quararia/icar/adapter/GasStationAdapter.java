@@ -64,17 +64,23 @@ public class GasStationAdapter extends CommonAdapter<GasInfo.Result> {
             mContext.startActivity(intent);
         });
 
-        // A distance of 0 leaves the text unchanged. Otherwise the value is divided by 1000 and
-        // shown with two decimals, e.g. 1234 becomes "1.23km".
+        // A distance of 0 shows no distance. Otherwise the value is divided by 1000 and shown
+        // with two decimals, e.g. 1234 becomes "1.23km".
         if (result.getDistance() != 0d) {
             DecimalFormat df = new DecimalFormat("0.00");
             holder.setText(R.id.tv_navigation, df.format((double) result.getDistance() / 1000) + "km");
+        } else {
+            holder.setText(R.id.tv_navigation, "");
         }
         if (result.getOilPriceList() != null) {
+            // The placeholders stand until a matching grade with its prices replaces them, so a
+            // recycled row keeps no other station's prices.
+            holder.setText(R.id.tv_fuel_discount, "--");
+            holder.setText(R.id.tv_fuel_price, "");
+            holder.setText(R.id.tv_dif_price, "--");
             GasInfo.Result.OilPrice oilPrice;
             for (GasInfo.Result.OilPrice op : result.getOilPriceList()) {
-                // Every entry with a matching name rewrites the views, so the last match wins. If
-                // nothing matches, the views keep whatever they showed before.
+                // Every entry with a matching name rewrites the views, so the last match wins.
                 if (oilNo.equals(op.getOilName())) {
                     oilPrice = op;
                     String ts = "¥ " + oilPrice.getPriceYfq();
@@ -119,7 +125,7 @@ public class GasStationAdapter extends CommonAdapter<GasInfo.Result> {
         if (result != null && result.size() != 0) {
             int pos = getDatas().size();
             getDatas().addAll(result);
-            notifyItemChanged(pos, result.size());
+            notifyItemRangeInserted(pos, result.size());
         }
     }
 

@@ -149,6 +149,7 @@ public class InsurancePolicyAdapter extends RecyclerView.Adapter<InsurancePolicy
                     holder.tvFunc.setVisibility(View.VISIBLE);
                     holder.ivStatus.setImageDrawable(null);
                     holder.tvInsuranceStatus.setText("投保失败");
+                    holder.tvFunc.setText("上传证件");
                     holder.tvFunc1.setVisibility(View.GONE);
                     holder.tvMore.setVisibility(View.GONE);
                     break;

@@ -429,7 +429,7 @@ public class CertActivity extends BaseActivity implements View.OnClickListener,I
 
         // outputX outputY 是裁剪图片宽高
         intent.putExtra("outputX", 600);
-        intent.putExtra("outputY", 300);
+        intent.putExtra("outputY", 450);
         intent.putExtra("noFaceDetection", true);
         // With return-data false, the crop is written to the "output" URI instead of being
         // returned in the intent. setPicToView reads that file.

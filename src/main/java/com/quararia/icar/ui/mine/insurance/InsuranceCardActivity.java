@@ -508,7 +508,7 @@ public class InsuranceCardActivity extends BaseActivity implements View.OnClickL
         intent.putExtra("aspectX", 4);
         intent.putExtra("aspectY", 3);
         intent.putExtra("outputX", 600);
-        intent.putExtra("outputY", 300);
+        intent.putExtra("outputY", 450);
         intent.putExtra("noFaceDetection", true);
         intent.putExtra("return-data", false);
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd_HHmmss");
