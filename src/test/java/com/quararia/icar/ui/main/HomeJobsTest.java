@@ -8,10 +8,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.arch.persistence.room.Room;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.quararia.icar.Host;
+import com.quararia.icar.R;
 import com.quararia.icar.StandIns;
 import com.quararia.icar.application.MainApplication;
 import com.quararia.icar.db.AppDatabase;
@@ -21,6 +26,8 @@ import com.quararia.icar.ui.WebViewActivity;
 import com.quararia.icar.util.SPUtils;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -66,6 +73,34 @@ public class HomeJobsTest {
 
     private static boolean received(String part) {
         return StandIns.backend.received().stream().anyMatch(r -> r.contains(part));
+    }
+
+    /** The view with the id inside a shown row of the list whose texts include the given one, else null. */
+    private static View inRow(RecyclerView list, String text, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (hasText(row, text)) return row.findViewById(id);
+        }
+        return null;
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** The finger scrolls the list down until a row with the text shows; its view with the id. */
+    private static View scrollToRow(Host host, RecyclerView list, String text, int id) throws InterruptedException {
+        for (int i = 0; i < 40 && inRow(list, text, id) == null; i++) {
+            list.scrollBy(0, 200);
+            host.settle(100);
+        }
+        View v = inRow(list, text, id);
+        assertNotNull("no row with " + text, v);
+        return v;
     }
 
     @Test
@@ -290,5 +325,91 @@ public class HomeJobsTest {
         host.step("tap bt_confirm");
         assertTrue(received("invoiceThird/repeatSendEmail {serialNo=CZB202600001,CZB202600002, email=zhang@example.com}"));
         assertEquals(InvoiceRecordActivity.class, host.top().getClass());
+    }
+
+    /** Stations further down the list: one without an official 95# price shows no saving instead of another station's. */
+    @Test
+    public void gasStationsFurtherDownShowOnlyTheirOwnSaving() throws Exception {
+        JsonArray stations = StandIns.backend.table("gasStations");
+        List<JsonObject> added = new ArrayList<>();
+        String[] names = {"梅林", "莲花", "景田", "香蜜湖", "车公庙", "上沙", "下沙", "沙头", "竹子林", "侨香"};
+        for (int i = 0; i < names.length; i++) {
+            JsonObject station = stations.get(0).getAsJsonObject().deepCopy();
+            station.addProperty("gasId", "G01" + i);
+            station.addProperty("gasName", "中国石化" + names[i] + "加油站");
+            station.addProperty("gasAddressLatitude", 22.60 + 0.01 * i);
+            station.addProperty("gasAddressLongitude", 114.10);
+            if (i == names.length - 1) station.getAsJsonArray("oilPriceList").get(1).getAsJsonObject().remove("priceOfficial");
+            stations.add(station);
+            added.add(station);
+        }
+        try {
+            Host host = home(22.5431, 114.0579);
+            assertTrue(host.waitFor("加油", 10));
+            host.settle(2000);
+            host.step("tap tv_refuel");
+            assertTrue(host.waitFor("中国石化科技园加油站", 5));
+            TextView saving = (TextView) scrollToRow(host, (RecyclerView) host.byId("rv"), "中国石化侨香加油站", R.id.tv_dif_price);
+            assertEquals("--", saving.getText().toString());
+        } finally {
+            added.forEach(stations::remove);
+        }
+    }
+
+    /** An unpaid order below many paid ones offers its cancel and pay buttons when scrolled to. */
+    @Test
+    public void refuelOrdersOfferPayOnAnUnpaidOrderBelowPaidOnes() throws Exception {
+        JsonArray orders = StandIns.backend.table("czbOrders");
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i <= 8; i++) {
+            JsonObject order = orders.get(0).getAsJsonObject().deepCopy();
+            order.addProperty("orderId", "CZB20250090" + i);
+            order.addProperty("orderTime", LocalDate.now().minusDays(50 + i) + " 12:00:00");
+            if (i == 8) order.addProperty("orderStatusName", "待支付");
+            orders.add(order);
+            added.add(order);
+        }
+        try {
+            Host host = home(22.5431, 114.0579);
+            assertTrue(host.waitFor("加油", 10));
+            host.settle(2000);
+            host.step("tap tv_refuel");
+            host.step("tap 加油订单");
+            assertTrue(host.waitFor("CZB202600001", 5));
+            View pay = scrollToRow(host, (RecyclerView) host.byId("rv"), "CZB202500908", R.id.tv_pay);
+            assertEquals(View.VISIBLE, pay.getVisibility());
+            assertEquals(View.VISIBLE, inRow((RecyclerView) host.byId("rv"), "CZB202500908", R.id.tv_cancel).getVisibility());
+        } finally {
+            added.forEach(orders::remove);
+        }
+    }
+
+    /** Ticking an order's own checkbox, not its row, and confirming opens the invoice form for that order. */
+    @Test
+    public void invoiceTakesAnOrderTickedByItsCheckbox() throws Exception {
+        JsonArray invoices = StandIns.backend.table("czbInvoices");
+        JsonObject order = invoices.get(0).getAsJsonObject().deepCopy();
+        order.addProperty("orderId", "CZB202600077");
+        order.addProperty("invoiced", false);
+        order.addProperty("payTime", LocalDate.now().minusDays(1) + " 09:30:00");
+        order.addProperty("amountPay", 150.5);
+        invoices.add(order);
+        try {
+            Host host = home(22.5431, 114.0579);
+            assertTrue(host.waitFor("加油", 10));
+            host.settle(2000);
+            host.step("tap tv_refuel");
+            host.step("tap 加油订单");
+            host.step("tap 开发票");
+            assertTrue(host.waitFor("¥150.5", 5));
+            inRow((RecyclerView) host.byId("rv"), "¥150.5", R.id.checkbox).performClick();
+            host.settle(500);
+            host.step("tap bt_confirm");
+            assertEquals(host.lastToast(), InvoiceStepActivity.class, host.top().getClass());
+            assertEquals("CZB202600077", host.top().getIntent().getStringExtra("orders"));
+            assertEquals(150.5, host.top().getIntent().getDoubleExtra("value", 0), 0.001);
+        } finally {
+            invoices.remove(order);
+        }
     }
 }
