@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.quararia.icar.Host;
@@ -161,7 +162,7 @@ public class MineJobsTest {
         }
     }
 
-    /** The ID card's front is scanned (OCR camera stand-in), uploaded and stored on the customer. */
+    /** The ID card's front is scanned (OCR camera stand-in), uploaded and stored on the customer; a licence photo from the album is cropped at 4:3. */
     @Test
     public void scansAndUploadsTheIdCardFront() throws Exception {
         Host host = new Host().login();
@@ -174,6 +175,18 @@ public class MineJobsTest {
             assertEquals("上传成功", host.lastToast());
             assertTrue(StandIns.backend.object("/files-private/1/idcardFront.png") != null);
             assertTrue(lastRequest("customer/updateCustomer").contains("idcardFront=1/idcardFront.png"));
+            host.step("tap iv_drivingLicenseFront");
+            host.step("tap tv_photoAlbum");
+            host.step("grant WRITE_EXTERNAL_STORAGE");
+            host.step("tap iv_drivingLicenseFront");
+            host.step("tap tv_photoAlbum");
+            host.step("result");   // the album answers a picture
+            Intent crop = null;
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if ("com.android.camera.action.CROP".equals(i.getAction())) crop = i;
+            }
+            assertEquals("the 4:3 crop is written at 4:3", crop.getIntExtra("outputX", 0) * crop.getIntExtra("aspectY", 0),
+                    crop.getIntExtra("outputY", 0) * crop.getIntExtra("aspectX", 0));
         } finally {
             user1().addProperty("idcardFront", "");
         }

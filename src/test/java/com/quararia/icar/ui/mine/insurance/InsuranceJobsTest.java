@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -32,7 +33,7 @@ public class InsuranceJobsTest {
         StandIns.start();
     }
 
-    /** The default car's policies, the expiring ones, documents (none picked), a card activation (a wrong password refused) and its policy listed. */
+    /** The default car's policies, the expiring ones, documents (none picked, an album photo cropped at 4:3), a card activation (a wrong password refused), its policy listed and a failed policy's 上传证件 opening its documents. */
     @Test
     public void listsPoliciesAndActivatesACard() throws Exception {
         Host host = new Host().login();
@@ -54,10 +55,23 @@ public class InsuranceJobsTest {
         assertEquals(InsuranceCardActivity.class, host.top().getClass());
         host.step("tap bt_confirm");
         assertEquals("尚未选择图片", host.lastToast());
+        host.step("tap constraint_drivingLicenseFront");
+        host.step("tap tv_photoAlbum");
+        host.step("grant WRITE_EXTERNAL_STORAGE");
+        host.step("tap constraint_drivingLicenseFront");
+        host.step("tap tv_photoAlbum");
+        host.step("result");   // the album answers a picture
+        Intent crop = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if ("com.android.camera.action.CROP".equals(i.getAction())) crop = i;
+        }
+        assertEquals("the 4:3 crop is written at 4:3", crop.getIntExtra("outputX", 0) * crop.getIntExtra("aspectY", 0),
+                crop.getIntExtra("outputY", 0) * crop.getIntExtra("aspectX", 0));
         host.step("back");
 
         JsonArray policies = StandIns.backend.table("policies");
         int before = policies.size();
+        com.google.gson.JsonObject first = policies.get(0).getAsJsonObject();
         host.step("tap iv_add");
         host.step("tap bt_next");
         assertEquals("请输入保险卡号", host.lastToast());
@@ -80,15 +94,24 @@ public class InsuranceJobsTest {
             assertEquals("激活成功", host.lastToast());
             assertEquals(InsuranceSearchActivity.class, host.top().getClass());
             assertEquals(before + 1, policies.size());
+            first.addProperty("checked", 3);
             host.step("back");
             host.step("tap tv_insuranceSearch");
+            RecyclerView all = null;
             for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {
                 if (!(f instanceof InsuranceCardFragment) || !f.getArguments().getString("type").equals("全部保单")) continue;
                 RecyclerView rv = f.getView().findViewById(R.id.rv_insurancePolicy);
                 rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);   // the user scrolls down to the new policy
+                all = rv;
             }
             assertTrue(host.waitFor("00001004", 5));   // the activated policy, which has no insurance type yet, is listed
+            all.scrollToPosition(0);   // and back up to the first one, which failed
+            host.settle(500);
+            assertEquals("上传证件", ((TextView) host.byId("tv_func")).getText().toString());
+            host.step("tap tv_func");
+            assertEquals(InsuranceCardActivity.class, host.top().getClass());
         } finally {
+            first.addProperty("checked", 1);
             while (policies.size() > before) policies.remove(policies.size() - 1);
         }
     }
