@@ -433,6 +433,15 @@ public class Host {
         }
     }
 
+    /** The last activity started with the action among those not yet taken, or null. */
+    public Intent started(String action) {
+        Intent found = null;
+        for (Intent i; (i = shadowOf(application()).getNextStartedActivity()) != null; ) {
+            if (action.equals(i.getAction())) found = i;
+        }
+        return found;
+    }
+
     /** The last toast shown since the previous show(). */
     public String lastToast() {
         return lastToast;

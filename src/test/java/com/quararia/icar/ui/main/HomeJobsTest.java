@@ -71,6 +71,15 @@ public class HomeJobsTest {
         return host;
     }
 
+    /** From home, the fuel entry: the station list. */
+    private static Host refuel() throws Exception {
+        Host host = home(22.5431, 114.0579);
+        assertTrue(host.waitFor("加油", 10));
+        host.settle(2000);
+        host.step("tap tv_refuel");
+        return host;
+    }
+
     private static boolean received(String part) {
         return StandIns.backend.received().stream().anyMatch(r -> r.contains(part));
     }
@@ -205,10 +214,7 @@ public class HomeJobsTest {
 
     @Test
     public void gasStationsFilterThenBookingOpensThePayPage() throws Exception {
-        Host host = home(22.5431, 114.0579);
-        assertTrue(host.waitFor("加油", 10));
-        host.settle(2000);
-        host.step("tap tv_refuel");
+        Host host = refuel();
         assertTrue(host.waitFor("中国石化科技园加油站", 5));
         assertTrue(host.texts().contains("中国石油深南大道加油站"));
         host.step("tap tv_type");
@@ -290,10 +296,7 @@ public class HomeJobsTest {
 
     @Test
     public void refuelOrdersInvoiceAndResendEmail() throws Exception {
-        Host host = home(22.5431, 114.0579);
-        assertTrue(host.waitFor("加油", 10));
-        host.settle(2000);
-        host.step("tap tv_refuel");
+        Host host = refuel();
         host.step("tap 加油订单");
         assertTrue(host.waitFor("¥692.45", 5));   // the three seeded orders' sum
         host.step("tap 开发票");
@@ -344,10 +347,7 @@ public class HomeJobsTest {
             added.add(station);
         }
         try {
-            Host host = home(22.5431, 114.0579);
-            assertTrue(host.waitFor("加油", 10));
-            host.settle(2000);
-            host.step("tap tv_refuel");
+            Host host = refuel();
             assertTrue(host.waitFor("中国石化科技园加油站", 5));
             TextView saving = (TextView) scrollToRow(host, (RecyclerView) host.byId("rv"), "中国石化侨香加油站", R.id.tv_dif_price);
             assertEquals("--", saving.getText().toString());
@@ -370,10 +370,7 @@ public class HomeJobsTest {
             added.add(order);
         }
         try {
-            Host host = home(22.5431, 114.0579);
-            assertTrue(host.waitFor("加油", 10));
-            host.settle(2000);
-            host.step("tap tv_refuel");
+            Host host = refuel();
             host.step("tap 加油订单");
             assertTrue(host.waitFor("CZB202600001", 5));
             View pay = scrollToRow(host, (RecyclerView) host.byId("rv"), "CZB202500908", R.id.tv_pay);
@@ -395,10 +392,7 @@ public class HomeJobsTest {
         order.addProperty("amountPay", 150.5);
         invoices.add(order);
         try {
-            Host host = home(22.5431, 114.0579);
-            assertTrue(host.waitFor("加油", 10));
-            host.settle(2000);
-            host.step("tap tv_refuel");
+            Host host = refuel();
             host.step("tap 加油订单");
             host.step("tap 开发票");
             assertTrue(host.waitFor("¥150.5", 5));

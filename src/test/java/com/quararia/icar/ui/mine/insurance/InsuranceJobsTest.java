@@ -61,10 +61,7 @@ public class InsuranceJobsTest {
         host.step("tap constraint_drivingLicenseFront");
         host.step("tap tv_photoAlbum");
         host.step("result");   // the album answers a picture
-        Intent crop = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if ("com.android.camera.action.CROP".equals(i.getAction())) crop = i;
-        }
+        Intent crop = host.started("com.android.camera.action.CROP");
         assertEquals("the 4:3 crop is written at 4:3", crop.getIntExtra("outputX", 0) * crop.getIntExtra("aspectY", 0),
                 crop.getIntExtra("outputY", 0) * crop.getIntExtra("aspectX", 0));
         host.step("back");
