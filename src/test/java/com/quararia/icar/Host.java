@@ -16,6 +16,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -440,6 +441,25 @@ public class Host {
             if (action.equals(i.getAction())) found = i;
         }
         return found;
+    }
+
+    /** The view with the id inside a shown row of the list whose texts include the given one. */
+    public static View inRow(RecyclerView list, String text, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (hasText(row, text)) return row.findViewById(id);
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    /** Whether the view, or one inside it, shows a text that includes the given one. */
+    public static boolean hasText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (hasText(g.getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     /** The last toast shown since the previous show(). */

@@ -84,32 +84,13 @@ public class HomeJobsTest {
         return StandIns.backend.received().stream().anyMatch(r -> r.contains(part));
     }
 
-    /** The view with the id inside a shown row of the list whose texts include the given one, else null. */
-    private static View inRow(RecyclerView list, String text, int id) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (hasText(row, text)) return row.findViewById(id);
-        }
-        return null;
-    }
-
-    private static boolean hasText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     /** The finger scrolls the list down until a row with the text shows; its view with the id. */
     private static View scrollToRow(Host host, RecyclerView list, String text, int id) throws InterruptedException {
-        for (int i = 0; i < 40 && inRow(list, text, id) == null; i++) {
+        for (int i = 0; i < 40 && !Host.hasText(list, text); i++) {
             list.scrollBy(0, 200);
             host.settle(100);
         }
-        View v = inRow(list, text, id);
-        assertNotNull("no row with " + text, v);
-        return v;
+        return Host.inRow(list, text, id);
     }
 
     @Test
@@ -375,7 +356,7 @@ public class HomeJobsTest {
             assertTrue(host.waitFor("CZB202600001", 5));
             View pay = scrollToRow(host, (RecyclerView) host.byId("rv"), "CZB202500908", R.id.tv_pay);
             assertEquals(View.VISIBLE, pay.getVisibility());
-            assertEquals(View.VISIBLE, inRow((RecyclerView) host.byId("rv"), "CZB202500908", R.id.tv_cancel).getVisibility());
+            assertEquals(View.VISIBLE, Host.inRow((RecyclerView) host.byId("rv"), "CZB202500908", R.id.tv_cancel).getVisibility());
         } finally {
             added.forEach(orders::remove);
         }
@@ -396,7 +377,7 @@ public class HomeJobsTest {
             host.step("tap 加油订单");
             host.step("tap 开发票");
             assertTrue(host.waitFor("¥150.5", 5));
-            inRow((RecyclerView) host.byId("rv"), "¥150.5", R.id.checkbox).performClick();
+            Host.inRow((RecyclerView) host.byId("rv"), "¥150.5", R.id.checkbox).performClick();
             host.settle(500);
             host.step("tap bt_confirm");
             assertEquals(host.lastToast(), InvoiceStepActivity.class, host.top().getClass());

@@ -44,24 +44,6 @@ public class GarageJobsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** The view with the id inside a row whose texts include the given one. */
-    private static View inRow(RecyclerView list, String text, int id) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (hasText(row, text)) return row.findViewById(id);
-        }
-        throw new AssertionError("no row with " + text);
-    }
-
-    private static boolean hasText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) if (hasText(g.getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     /** The stand-in's row of the car with this plate. */
     private static JsonObject carRow(String plate) {
         for (int i = 0; i < StandIns.backend.table("cars").size(); i++) {
@@ -106,7 +88,7 @@ public class GarageJobsTest {
         shareView.findViewById(R.id.iv_search).performClick();
         host.settle(1500);
         assertTrue(requested("type=2, carName=宝马"));
-        assertEquals("a shared car shows its model", "宝马", ((TextView) inRow(shareView.findViewById(R.id.rv), "粤B88888", R.id.tv_cartype)).getText().toString());
+        assertEquals("a shared car shows its model", "宝马", ((TextView) Host.inRow(shareView.findViewById(R.id.rv), "粤B88888", R.id.tv_cartype)).getText().toString());
     }
 
     /** Paging: the shared-to-me list loads its second page below the first, once. */
@@ -178,7 +160,7 @@ public class GarageJobsTest {
         cars.scrollToPosition(cars.getAdapter().getItemCount() - 1);   // the finger scrolls to the end
         host.settle(500);
         assertTrue("the added car is listed", host.waitFor("粤B77777", 5));
-        assertEquals("丰田", ((TextView) inRow(cars, "粤B77777", R.id.tv_cartype)).getText().toString());
+        assertEquals("丰田", ((TextView) Host.inRow(cars, "粤B77777", R.id.tv_cartype)).getText().toString());
 
         host.step("type et_search 粤B77777");
         host.step("tap iv_search");
@@ -201,7 +183,7 @@ public class GarageJobsTest {
         assertTrue(requested("shareCar/setShareCarPermissionByPermission {code=1, status=1"));
         host.step("back");
         host.step("tap iv_search");
-        assertEquals("the edited model is listed", "大众", ((TextView) inRow(cars, "粤B77777", R.id.tv_cartype)).getText().toString());
+        assertEquals("the edited model is listed", "大众", ((TextView) Host.inRow(cars, "粤B77777", R.id.tv_cartype)).getText().toString());
         host.step("tap 编辑");
         host.step("tap tv_delete");
         host.step("dialog 确定");
@@ -243,7 +225,7 @@ public class GarageJobsTest {
         devices.scrollToPosition(devices.getAdapter().getItemCount() - 1);
         host.settle(500);
         assertTrue("the bound device is listed", host.waitFor("868120300000029", 5));
-        inRow(devices, "868120300000029", R.id.tv_delete).performClick();
+        Host.inRow(devices, "868120300000029", R.id.tv_delete).performClick();
         host.settle(500);
         host.step("dialog 确定");
         assertTrue(host.waitFor("删除成功", 5));
@@ -260,7 +242,7 @@ public class GarageJobsTest {
         host.step("tap 赵六(13800000052)");
         assertTrue(host.waitFor("赵六", 5));
         assertTrue(requested("shareCar/insertShareCar {phone=13800000052, carId=1}"));
-        inRow(friends, "赵六", R.id.iv_delete).performClick();
+        Host.inRow(friends, "赵六", R.id.iv_delete).performClick();
         host.settle(1500);
         assertFalse(host.texts().contains("赵六"));
         assertEquals(sharesOfCar1, StandIns.backend.table("shares").toString().split("\"carId\":1,", -1).length);
